@@ -1,0 +1,5 @@
+// Stands in for the missing J2ME bridge: MIDP's RecordFilter (the code passes only null).
+package javax.microedition.rms;
+
+public interface RecordFilter {
+}
