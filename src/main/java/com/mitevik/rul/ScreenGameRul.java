@@ -2007,12 +2007,12 @@ public class ScreenGameRul implements IScreen
     // returns index of the touched chip in the holder
     public int getChipsTouch(int x, int y)
     {
-        // Divides the holder into five equal bands. A touch at the very bottom edge can yield 5,
-        // one past the last chip, since isChipsTouch includes the boundary.
+        // Divides the holder into five equal bands. A touch at the very bottom edge, which
+        // isChipsTouch includes, counts as the last chip.
         int iHolderPart = Resources.iHolderH / 5;
         int iHolderY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iHolderH - (Resources.iHolderW/6);
 
-        return (y - iHolderY)/iHolderPart;
+        return Math.min((y - iHolderY)/iHolderPart, chipValue.length - 1);
     }
     // -------------------------------------------------------------------------------------------------------------------
     // checks whether the chip holder was touched
@@ -2034,7 +2034,7 @@ public class ScreenGameRul implements IScreen
     {
         vpad3 = Resources.resImgs[37].getWidth() / 3;
         int i = x - (MainCanvas.WIDTH - Resources.resImgs[37].getWidth());
-        int i1 = y - (MainCanvas.HEIGHT - Resources.resImgs[37].getHeight() - Resources.iLowerH -(Resources.resImgs[37].getHeight() >> 2));
+        int i1 = y - (MainCanvas.HEIGHT - (Resources.resImgs[37].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[37].getHeight() >> 2));
         
         if(i <= Resources.resImgs[37].getWidth() && i >= 0 && i1 <= Resources.resImgs[37].getHeight() && i1 >= 0)
         {
@@ -2172,8 +2172,6 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void evaluateBets(int number)
     {
-        // The scan stops at the first slot whose X is INT_NULL, so a cleared slot hides every slot
-        // after it.
         for (int i = 0; i < 100; i++)
         {
             // is this bet set?
@@ -2368,7 +2366,6 @@ public class ScreenGameRul implements IScreen
                     }
                 }
             }
-            else i = 100;
         }
         if(totalWin > 0)
         {
@@ -2440,7 +2437,7 @@ public class ScreenGameRul implements IScreen
         // street bet
         else if (betX[ID] == -1 && betY[ID]%2 == 0) return 2;
         // line bet
-        else if (betX[ID] == -1 && betY[ID]%2 == 1) return 5;
+        else if (betX[ID] == -1 && betY[ID]%2 == 1) return 4;
         else return 7;
     }
     // ----------------------------------------------------------------------------------------
