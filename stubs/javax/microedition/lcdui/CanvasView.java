@@ -26,6 +26,7 @@ class CanvasView extends View {
         } else {
             canvas.onPainted = this::postInvalidate;
         }
+        canvas.repaint(); // as MIDP does, a Canvas that is shown (again, after a pause) is painted
     }
 
     @Override
