@@ -31,13 +31,12 @@ public class PlayerInfo {
 
     /**
      * Balance is held in cents, and the text is rebuilt only when the balance changes. Example:
-     * 100000 gives "$ 1000.00". For -5045 it gives "$ -50.45". For -45 the sign is lost and it
-     * gives "$ 0.45", because -45 / 100 is 0.
+     * 100000 gives "$ 1000.00". For -5045 it gives "$ -50.45", and for -45 "$ -0.45".
      */
     public static String getBalance() {
         if (strBalance == null || lastBalance != iBalance) {
             strBalance = "$ ";
-            strBalance += Integer.toString(iBalance / 100);
+            strBalance += (iBalance < 0 ? "-" : "") + Integer.toString(Math.abs(iBalance / 100));
             strBalance += ".";
             // Pads cents below 10 with a zero, for example 5 becomes "05".
             if (Math.abs(iBalance % 100) < 10) {
@@ -64,7 +63,7 @@ public class PlayerInfo {
         // Same rules as getBalance, but with a leading space and no caching.
         sb.setLength(0);
         sb.append(" $");
-        sb.append(value / 100);
+        sb.append(value < 0 ? "-" : "").append(Math.abs(value / 100));
         sb.append(".");
         if (Math.abs(value % 100) < 10) {
             sb.append("0");
