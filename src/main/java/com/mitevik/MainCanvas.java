@@ -320,6 +320,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
         // While the device is rotated, all input is ignored.
         if (!handsetTiled) {
             Resources.tr("keyPressed " + keyCode);
+            Keys.keyPressed(keyCode);
             activeScreen.keyPressed(keyCode);
         }
     }

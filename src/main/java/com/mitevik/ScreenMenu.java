@@ -1822,9 +1822,8 @@ public class ScreenMenu implements IScreen
 		{
 			if (Keys.isFKRightCode(keyCode)) 
 			{
-				// Going back restores the selector to the chosen game's button. Slot (type 3)
-				// falls to the first button, not the fourth.
-				selectorCompId = (gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
+				// Going back restores the selector to the chosen game's button.
+				selectorCompId = (gameType == 3 ? COMP_ID_GAMETYPE4 : gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
 				setNextStatus(MODE_CHOOSE_GAME);
 				menuVelocityX = 1;
 			}
@@ -1883,7 +1882,7 @@ public class ScreenMenu implements IScreen
 		{
 			if (Keys.isFKRightCode(keyCode)) 
 			{
-				selectorCompId = (gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
+				selectorCompId = (gameType == 3 ? COMP_ID_GAMETYPE4 : gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
 				setNextStatus(MODE_CHOOSE_GAME);
 				menuVelocityX = 1;
 			}
@@ -2277,6 +2276,7 @@ public class ScreenMenu implements IScreen
 			{
 				Resources.tr("FK RIGHT");
 				keyReleasedHandler(-7);
+				return;
 			}
 			else
 				Resources.pointerPressedInstructions(x, y);
@@ -2300,8 +2300,6 @@ public class ScreenMenu implements IScreen
 				{
 					SoundManager.playSfx("menu-prechod1.wav", 1.0f);
 				}
-				else 
-					MainCanvas.state.saveGame("B");
 				switch (selectedCompId)
 				{
 					case COMP_ID_LEFTFK:
@@ -2462,6 +2460,7 @@ public class ScreenMenu implements IScreen
 			if (Keys.isKeyPressed(-999)) 
 			{
 				keyReleasedHandler(-999);
+				MainCanvas.state.saveGame("B");
 				Keys.keyReleased(-999);
 			}
 			break;
