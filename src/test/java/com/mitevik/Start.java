@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(MidpRunner.class)
 public class Start {
 
-    static ActivityController<InlogicMidletActivity> app;
+    public static ActivityController<InlogicMidletActivity> app;
     private static int shot;
 
     @Test
@@ -48,7 +48,7 @@ public class Start {
     }
 
     /** A fresh launch of the app, as from its icon, in the given language. */
-    static void launch(String lang) {
+    public static void launch(String lang) {
         Locale.setDefault(new Locale(lang));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         X.mainCanvas = null;
@@ -57,7 +57,7 @@ public class Start {
     }
 
     /** Lets time run for ms milliseconds while the main thread handles what is posted to it. */
-    static void run(int ms) throws InterruptedException {
+    public static void run(int ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         do {
             ShadowLooper.idleMainLooper();
@@ -72,14 +72,14 @@ public class Start {
         e.recycle();
     }
 
-    static void tap(int x, int y) throws InterruptedException {
+    public static void tap(int x, int y) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x, y);
         run(150);
         touch(MotionEvent.ACTION_UP, x, y);
         run(600);
     }
 
-    static void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
+    public static void drag(int x1, int y1, int x2, int y2) throws InterruptedException {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         for (int i = 1; i <= 10; i++) {
             run(40);
@@ -89,7 +89,7 @@ public class Start {
         run(600);
     }
 
-    static void key(int code) throws InterruptedException {
+    public static void key(int code) throws InterruptedException {
         app.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
         run(150);
         app.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
@@ -97,7 +97,7 @@ public class Start {
     }
 
     /** Saves what the screen shows and prints the active screen. */
-    static void save(String name) throws Exception {
+    public static void save(String name) throws Exception {
         View decor = app.get().getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new android.graphics.Canvas(b));

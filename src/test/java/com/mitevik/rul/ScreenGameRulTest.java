@@ -11,7 +11,6 @@ import com.mitevik.Resources;
 import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
 import com.mitevik.X;
-import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,30 +18,18 @@ import org.junit.runner.RunWith;
 @RunWith(MidpRunner.class)
 public class ScreenGameRulTest {
 
-    /** Start's helpers (launch, run, tap) are package-private in com.mitevik. */
-    static void start(String name, Object... args) throws Exception {
-        for (Method m : Start.class.getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                m.invoke(null, args);
-                return;
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) start("run", 100);
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) Start.run(100);
         assertTrue(done.getAsBoolean());
     }
 
     /** Launches the app to the main menu: a tap speeds the intro, one skips the splash (both miss the menu). */
     static void toMenu() throws Exception {
-        start("launch", "en");
+        Start.launch("en");
         until(() -> MainCanvas.activeScreen != null);
-        start("tap", 240, 250);
+        Start.tap(240, 250);
         until(() -> !(MainCanvas.activeScreen instanceof com.mitevik.ScreenIntro));
-        start("tap", 240, 250);
+        Start.tap(240, 250);
         until(() -> MainCanvas.activeScreen instanceof ScreenMenu);
     }
 
@@ -89,31 +76,31 @@ public class ScreenGameRulTest {
         PlayerInfo.bRouletteTutorial1 = PlayerInfo.bRouletteTutorial2 = PlayerInfo.bRouletteTutorial3 = true;
         PlayerInfo.iBalance = 100000;
         PlayerInfo.iPoints = 0;
-        start("run", 2500);
-        start("tap", 240, 370); // PLAY
-        start("run", 2500);
-        start("tap", 240, 475); // ROULETTE
-        start("run", 2500);
-        start("tap", 240, 370); // NEW GAME
+        Start.run(2500);
+        Start.tap(240, 370); // PLAY
+        Start.run(2500);
+        Start.tap(240, 475); // ROULETTE
+        Start.run(2500);
+        Start.tap(240, 370); // NEW GAME
         until(() -> MainCanvas.activeScreen instanceof ScreenGameRul);
-        start("run", 1000);
-        start("tap", 20, 780); // OK on both tutorials
-        start("tap", 20, 780);
-        start("tap", 405, 657); // the pad's up arrow
+        Start.run(1000);
+        Start.tap(20, 780); // OK on both tutorials
+        Start.tap(20, 780);
+        Start.tap(405, 657); // the pad's up arrow
         assertEquals(10, ScreenGameRul.betSelectY);
-        start("tap", 405, 707); // the pad's BET
+        Start.tap(405, 707); // the pad's BET
         assertEquals(ScreenGameRul.MODE_CHIPS, ScreenGameRul.mode);
-        start("tap", 20, 780); // OK on the chips tutorial
-        start("tap", 34, 530); // $5 chip
+        Start.tap(20, 780); // OK on the chips tutorial
+        Start.tap(34, 530); // $5 chip
         assertEquals(99500, PlayerInfo.iBalance);
-        start("tap", 400, 588); // SPIN WHEEL
+        Start.tap(400, 588); // SPIN WHEEL
         until(() -> ScreenGameRul.mode == ScreenGameRul.MODE_SHOW_NUM && ScreenGameRul.resultCounter == 50);
         int n = ScreenGameRul.randomNum;
         assertEquals(1, ScreenGameRul.numStat[n]);
         assertEquals(n == 17 ? 180 : 0, ScreenGameRul.totalWin);
         assertEquals(99500 + ScreenGameRul.totalWin * 100, PlayerInfo.iBalance);
-        start("tap", 20, 780); // OK: level dialog on a win, else the next round
-        if (ScreenGameRul.showNewLevel) start("tap", 20, 780);
+        Start.tap(20, 780); // OK: level dialog on a win, else the next round
+        if (ScreenGameRul.showNewLevel) Start.tap(20, 780);
         assertEquals(ScreenGameRul.MODE_PLACING_BET, ScreenGameRul.mode);
         assertEquals(0, ScreenGameRul.getTotalBet());
     }
@@ -121,13 +108,13 @@ public class ScreenGameRulTest {
     @Test
     public void pauseMenuResumesAndQuitsToTheMainMenu() throws Exception {
         open(100000, 0);
-        start("run", 1000);
-        start("tap", 460, 780);
+        Start.run(1000);
+        Start.tap(460, 780);
         assertEquals(ScreenGameRul.MODE_PAUSE, ScreenGameRul.mode);
-        start("tap", 240, 270); // RESUME
+        Start.tap(240, 270); // RESUME
         assertEquals(ScreenGameRul.MODE_PLACING_BET, ScreenGameRul.mode);
-        start("tap", 460, 780);
-        start("tap", 240, 526); // QUIT
+        Start.tap(460, 780);
+        Start.tap(240, 526); // QUIT
         assertTrue(MainCanvas.activeScreen instanceof ScreenMenu);
     }
 
@@ -135,11 +122,11 @@ public class ScreenGameRulTest {
     public void statisticsTabSlidesOutAndAnyTapHidesIt() throws Exception {
         ScreenGameRul s = open(100000, 0);
         s.keyReleased(12);
-        start("run", 1000);
-        start("tap", 456, 260);
+        Start.run(1000);
+        Start.tap(456, 260);
         assertTrue(s.showStats);
         until(() -> s.statX == 480 - s.statW);
-        start("tap", 240, 150);
+        Start.tap(240, 150);
         assertFalse(s.showStats);
     }
 
