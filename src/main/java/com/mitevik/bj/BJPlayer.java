@@ -64,8 +64,9 @@ public class BJPlayer{
     }
 
     /**
-     * After a split the extra stake is only charged, and iActualBet stays the same for each hand;
-     * on a single hand the stake and the shown bet both double, so 10 becomes 20.
+     * After a split the extra stake is charged and the hand's flag has Game pay it on twice the
+     * bet, while iActualBet stays the same for each hand; on a single hand the stake and the shown
+     * bet both double, so 10 becomes 20.
      */
     public void DoubleDown(){
         if (b2Hands==true){

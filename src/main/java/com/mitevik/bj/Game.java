@@ -30,8 +30,8 @@ public class Game {
     public static boolean bEvenMoney = false;
 
     /**
-     * The dealer total for the first hand after a split is set elsewhere; compareCards reads it
-     * instead of recomputing.
+     * The dealer total when play passes to the second hand after a split; results use the total
+     * after the dealer's turn.
      */
     public static int dealCards1H;
 
@@ -70,7 +70,7 @@ public static boolean firstGame = true;
           compareOneHand(dealCards);
         }
          else{
-            compareOneHand(Game.dealCards1H);
+            compareOneHand(dealCards);
          }
 
          if (player.b2Hands==true ){
@@ -103,6 +103,8 @@ public static void compare2ndHand(int dealCards) {
     Resources.tr("COMPARING SECOND HAND !!!!!!");
 
     int iPlayerPureValue;
+    // A split hand that doubled down is paid on twice the bet.
+    int iBet = player.b2HandDD ? Game.iBet * 2 : Game.iBet;
 
     dealer.bWin2Hand=false;
     player.bWin2Hand=false;
@@ -184,6 +186,7 @@ public static void compareOneHand(int dealCards) {
     Resources.tr("COMPARING FIRST HAND !!!!!!");
 
     int iPlayerPureValue=0;
+    int iBet = player.bDD ? Game.iBet * 2 : Game.iBet;
 
     dealer.bWin=false;
     player.bWin=false;

@@ -474,7 +474,6 @@ public class ScreenGameBJ implements IScreen {
                 if (!Game.player.b2Hands) {
                     if (Game.player.iCardsValue2 >= 21
                             || Game.player.iCardsValue1 == 21) {
-                        Game.compareCards();
                         mode = MODE_DEALER_MOVE;
 
                         if (Game.player.iCardsValue2 > 21) {
@@ -503,7 +502,6 @@ public class ScreenGameBJ implements IScreen {
                             && Game.player.i2HandCardsValue2 >= 21)
                             || Game.player.i2HandCardsValue1 == 21) {
                         tr("if(Game.player.i2HandCardsCount > 1 && Game.player.i2HandCardsValue2 >= 21 || Game.player.i2HandCardsValue1 == 21){");
-                        Game.compareCards();
                         old_mode = MODE_PLAYER_MOVE;
                         mode = MODE_HIDING_BTNS;
 
@@ -737,10 +735,12 @@ public class ScreenGameBJ implements IScreen {
                         offsetLeft = Resources.iBtnW * 6;
                         mode = old_mode;
                     } else {
-                        // After the second hand is finished, the dealer plays.
+                        // After the second hand is finished, the dealer plays; a double down first
+                        // takes its card in afterPlayerMove.
                         if (old_mode == MODE_PLAYER_MOVE
                                 && Game.player.b2Hands
-                                && Game.player.i2HandCardsCount > 1) {
+                                && Game.player.i2HandCardsCount > 1
+                                && iSelectedAction != ACTION_DOUBLE_DOWN) {
                             offsetRight = Resources.iBtnW * 6;
 
                             mode = MODE_DEALER_MOVE;
@@ -3133,7 +3133,7 @@ public void showPlayingBtns() {
                 }
             }
         }else{
-        if (isChipsTouch(x, y)) {
+        if (isChipsTouch(x, y) && getChipsTouch(x, y) < 5) {
                 mode = MODE_CHIPS;
                 iChipSelected = getChipsTouch(x, y);
                 keyPressed(12);
