@@ -11,7 +11,6 @@ import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
 import com.mitevik.X;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,21 +28,11 @@ public class BlackjackRulesTest {
     private int next;
     private Card last;
 
-    /** Calls one of the start's helpers (package-private in com.mitevik.Start). */
-    static void start(String helper, Object... args) throws Exception {
-        for (Method m : Start.class.getDeclaredMethods()) {
-            if (m.getName().equals(helper)) {
-                m.setAccessible(true);
-                m.invoke(null, args);
-            }
-        }
-    }
-
     @Before
     public void open() throws Exception {
-        start("launch", "en");
+        Start.launch("en");
         while (!(MainCanvas.activeScreen instanceof ScreenMenu)) {
-            start("tap", 240, 100);
+            Start.tap(240, 100);
         }
         Field loop = MainCanvas.class.getDeclaredField("mainThread");
         loop.setAccessible(true);

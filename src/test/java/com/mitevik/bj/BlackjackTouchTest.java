@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.mitevik.MainCanvas;
 import com.mitevik.MidpRunner;
+import com.mitevik.Start;
 import com.mitevik.PlayerInfo;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -16,12 +17,12 @@ import org.junit.runner.RunWith;
 public class BlackjackTouchTest {
 
     static void tap(int x, int y) throws Exception {
-        BlackjackRulesTest.start("tap", x, y);
+        Start.tap(x, y);
     }
 
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            BlackjackRulesTest.start("run", 100);
+            Start.run(100);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -32,15 +33,15 @@ public class BlackjackTouchTest {
 
     @Test
     public void aRoundIsBetDealtStoodPaidAndItsBetRepeated() throws Exception {
-        BlackjackRulesTest.start("launch", "en");
+        Start.launch("en");
         tap(240, 100);
         await(() -> MainCanvas.activeScreen != null && MainCanvas.activeScreen.getClass().getSimpleName().equals("ScreenSplash"));
         tap(240, 100);
-        BlackjackRulesTest.start("run", 2500);
+        Start.run(2500);
         tap(240, 370); // PLAY
-        BlackjackRulesTest.start("run", 2500);
+        Start.run(2500);
         tap(240, 405); // BLACKJACK
-        BlackjackRulesTest.start("run", 2500);
+        Start.run(2500);
         tap(240, 370); // NEW GAME
         await(() -> MainCanvas.activeScreen instanceof ScreenGameBJ && mode(ScreenGameBJ.MODE_CHIPS));
         tap(28, 772); // OK, tutorial 1
@@ -50,7 +51,7 @@ public class BlackjackTouchTest {
         assertEquals(97500, PlayerInfo.iBalance);
         tap(400, 520); // DEAL
         await(() -> mode(ScreenGameBJ.MODE_PLAYER_MOVE) && !ScreenGameBJ.bSendNewCard || mode(ScreenGameBJ.MODE_ROUND_OVER));
-        BlackjackRulesTest.start("run", 1000);
+        Start.run(1000);
         if (mode(ScreenGameBJ.MODE_PLAYER_MOVE)) {
             tap(28, 772); // OK, tutorial 3
             tap(400, 588); // STAND
@@ -60,7 +61,7 @@ public class BlackjackTouchTest {
         assertTrue(b == 97500 || b == 100000 || b == 102500 || b == 103750);
         for (int i = 0; i < 5 && !mode(ScreenGameBJ.MODE_CHIPS); i++) {
             tap(28, 772); // OK, and again after a level dialog
-            BlackjackRulesTest.start("run", 2000);
+            Start.run(2000);
         }
         assertEquals(ScreenGameBJ.MODE_CHIPS, ScreenGameBJ.mode);
         b = PlayerInfo.iBalance;
