@@ -243,6 +243,7 @@ public class GameSlot {
 		if (currentBet == maxBet)
 			PlayerInfo.iSlotTimesMaxed++;
 		PlayerInfo.iSlotGamesPlayed++;
+		lastBet = currentBet;
 		displayWinIndex = -1;
 		displayWinDelay = DISPLAYWINDELAY;
 		for (int i=0; i<LINESCOUNT; i++){

@@ -720,7 +720,8 @@ public class ScreenGameSlot implements IScreen
 				Resources.paintWin( graphics );
 			break;
 	case STATUS_LUCKDIALOG:
-			Resources.paintWin( graphics );
+			Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[380], this.rectGameDialog );
+			this.preparedGameText.drawText( graphics, this.rectGameText, 80 );
 		break;
 			case STATUS_PROFILE:
 			Resources.paintShadow( graphics );
@@ -1196,12 +1197,12 @@ public class ScreenGameSlot implements IScreen
 	
 	/**
 	 * Formats a value in cents as dollars. Example: 1234 becomes "$12.34" and 5 becomes "$0.05".
-	 * For a negative value under 100 in size, such as -5, the sign is lost because i/100 is 0: the
-	 * result is "$0.05".
+	 * A negative value has its minus after the dollar sign: -1234 becomes "$-12.34" and -5, whose
+	 * i/100 is 0, becomes "$-0.05".
 	 */
 	public static String intToMoney( int i )
 	{
-		String str = "$";
+		String str = ( i < 0 && i > -100 ) ? "$-" : "$";
 		str += Integer.toString( i/100 );
 		str += ".";
 		// Math.abs keeps negative amounts from printing a minus sign inside the cents part.
