@@ -10,7 +10,6 @@ import com.mitevik.Resources;
 import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -20,24 +19,9 @@ import org.junit.runner.RunWith;
 @RunWith(MidpRunner.class)
 public class ScreenGameSlotTest {
 
-    /** Calls one of Start's helpers, which are package-private in com.mitevik. */
-    static void host(String helper, Object... args) throws Exception {
-        Class<?>[] types = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            types[i] = args[i] instanceof Integer ? int.class : args[i].getClass();
-        }
-        Method m = Start.class.getDeclaredMethod(helper, types);
-        m.setAccessible(true);
-        m.invoke(null, args);
-    }
-
-    static void tap(int x, int y) throws Exception {
-        host("tap", x, y);
-    }
-
     static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            host("run", 100);
+            Start.run(100);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -50,20 +34,20 @@ public class ScreenGameSlotTest {
 
     /** From the launch: PLAY, SLOTS, then the machine in the given row (0 = 1 LINE), tutorials closed. */
     static void machine(int row) throws Exception {
-        host("launch", "en");
-        tap(240, 260); // speeds the intro up, above the menu's buttons
+        Start.launch("en");
+        Start.tap(240, 260); // speeds the intro up, above the menu's buttons
         await(() -> MainCanvas.activeScreen instanceof ScreenMenu || MainCanvas.activeScreen != null
                 && MainCanvas.activeScreen.getClass().getSimpleName().equals("ScreenSplash"));
-        tap(240, 260); // skips the splash
-        host("run", 3000);
-        tap(240, 370); // PLAY
-        host("run", 2500);
-        tap(240, 545); // SLOTS
-        host("run", 2500);
-        tap(240, 308 + 69 * row);
+        Start.tap(240, 260); // skips the splash
+        Start.run(3000);
+        Start.tap(240, 370); // PLAY
+        Start.run(2500);
+        Start.tap(240, 545); // SLOTS
+        Start.run(2500);
+        Start.tap(240, 308 + 69 * row);
         await(() -> MainCanvas.activeScreen instanceof ScreenGameSlot);
-        tap(30, 770); // OK, tutorial 1
-        tap(30, 770); // OK, tutorial 2
+        Start.tap(30, 770); // OK, tutorial 1
+        Start.tap(30, 770); // OK, tutorial 2
         PlayerInfo.iBalance = 100000;
         PlayerInfo.iPoints = 0;
         PlayerInfo.iSlotGamesPlayed = 0;
@@ -73,17 +57,17 @@ public class ScreenGameSlotTest {
     @Test
     public void nineLinesBetAndSpunThenQuitFromThePauseMenu() throws Exception {
         machine(1);
-        tap(38, 477); // $0.10 chip: $0.20 a line
-        tap(415, 523); // MORE LINES
-        tap(415, 523);
-        tap(415, 580); // LESS LINES: 2 lines
-        tap(415, 408); // SPIN
+        Start.tap(38, 477); // $0.10 chip: $0.20 a line
+        Start.tap(415, 523); // MORE LINES
+        Start.tap(415, 523);
+        Start.tap(415, 580); // LESS LINES: 2 lines
+        Start.tap(415, 408); // SPIN
         assertEquals(100000 - 40, PlayerInfo.iBalance);
         await(() -> PlayerInfo.iPoints > 0); // scored when the last reel stopped
         assertEquals(1, PlayerInfo.iSlotGamesPlayed);
-        tap(30, 770); // OK closes a win box, if any
-        tap(440, 770); // pause
-        tap(240, 528); // QUIT
+        Start.tap(30, 770); // OK closes a win box, if any
+        Start.tap(440, 770); // pause
+        Start.tap(240, 528); // QUIT
         await(() -> MainCanvas.activeScreen instanceof ScreenMenu);
     }
 
@@ -91,12 +75,12 @@ public class ScreenGameSlotTest {
     public void theLevelUpBoxShowsAndClosesWithOk() throws Exception {
         machine(0);
         PlayerInfo.iPoints = 4; // a spin brings level 1
-        tap(415, 408); // SPIN
+        Start.tap(415, 408); // SPIN
         await(() -> PlayerInfo.getLevel() == 1);
         Resources.preparedWin = null; // as when no win box was prepared since the start
-        host("run", 1000);
-        tap(30, 770); // OK, drawn with the level box
-        tap(415, 408); // SPIN again
+        Start.run(1000);
+        Start.tap(30, 770); // OK, drawn with the level box
+        Start.tap(415, 408); // SPIN again
         assertEquals(2, PlayerInfo.iSlotGamesPlayed);
     }
 
@@ -107,9 +91,9 @@ public class ScreenGameSlotTest {
         for (int[] strip : (int[][]) field(GameSlot.class, field(ScreenGameSlot.class, null, "game"), "reel")) {
             Arrays.fill(strip, 5); // every reel shows symbol 5 only
         }
-        tap(415, 408); // SPIN, $0.20 on 1 line: five of symbol 5 pay 200 times
+        Start.tap(415, 408); // SPIN, $0.20 on 1 line: five of symbol 5 pay 200 times
         await(() -> PlayerInfo.iBalance != 100000 - 20);
-        host("run", 500);
+        Start.run(500);
         assertEquals(100000 - 20 + 4000 + 40, PlayerInfo.iBalance);
         assertEquals(5 + 3 + 1, PlayerInfo.iPoints);
     }
@@ -118,14 +102,14 @@ public class ScreenGameSlotTest {
     public void thePaytableColumnOpensPagesAndCloses() throws Exception {
         machine(0);
         Object screen = MainCanvas.activeScreen;
-        tap(465, 300); // the column opens
+        Start.tap(465, 300); // the column opens
         for (int i = 0; i < 4; i++) {
-            tap(465, 300); // its lower half pages right, up to the last three of six symbols
+            Start.tap(465, 300); // its lower half pages right, up to the last three of six symbols
         }
         assertEquals(3, field(ScreenGameSlot.class, screen, "paytableIndex"));
-        tap(465, 150); // the upper half pages left
+        Start.tap(465, 150); // the upper half pages left
         assertEquals(2, field(ScreenGameSlot.class, screen, "paytableIndex"));
-        tap(240, 200); // a tap elsewhere on it closes it
+        Start.tap(240, 200); // a tap elsewhere on it closes it
         assertEquals(false, field(ScreenGameSlot.class, screen, "isPaytable"));
     }
 
