@@ -1265,16 +1265,17 @@ public class Game {
 		// the part of the pot that can't be split evenly goes to the small blind
 		int rest = 0;
 
-		// Moves chips into rest in steps of 10 until the pot divides evenly by the winner count.
+		// Moves chips into rest, the part below 10 first and then steps of 10, until the pot
+		// divides evenly by the winner count.
 		// With iPot 250 and 2 winners, 250 % 2 is 0, so nothing moves and each winner gets 125.
 		// With iPot 250 and 3 winners, 10 moves to rest, leaving 240, and each winner gets 80.
 		// iWinnerCount must be at least 1, or the modulo throws ArithmeticException.
 		while (iPot % iWinnerCount != 0 || iPot % iWinnerCount % 10 != 0) {
-			rest += 10;
-			iPot -= 10;
+			rest += iPot % 10 == 0 ? 10 : iPot % 10;
+			iPot -= iPot % 10 == 0 ? 10 : iPot % 10;
 		}
 
-		// The remainder taken off in 10-chip steps goes to the player at ScreenGamePok.iSBIndex,
+		// The remainder taken off goes to the player at ScreenGamePok.iSBIndex,
 		// whether or not that player won. It is added to iRoundReward as well, so the displayed
 		// result matches the chips.
 		players[ScreenGamePok.iSBIndex].addChips(rest);
@@ -1301,8 +1302,7 @@ public class Game {
 		makePlayerCardValues(players[play]);
 		makePlayerCardValues(players[iWinnerId]);
 
-		// Only the first four of the five cardValues take part in the comparison.
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < 5; i++) {
 
 			if (players[play].cardValues[i] > players[iWinnerId].cardValues[i]) {
 				// disable all lower

@@ -1093,6 +1093,10 @@ public class ScreenGamePok implements IScreen
 				canvas.serviceRepaints();
 				break;
 
+			case ScreenGamePok.MODE_DISTRIBUTION:
+				// paint deals the cards; after the table cards the blinds follow (falls through to the repaint)
+				if ( iDistributionRound > 2 )
+					mode = MODE_PUT_BLINDS;
 			case ScreenGamePok.MODE_PAUSE:
 
 				canvas.repaint();
@@ -3997,9 +4001,9 @@ public class ScreenGamePok implements IScreen
 								Game.bRaise = true;
 								Game.players[0].addBet(iPlayerBet
 										+ (Game.iBetPerPlayer - Game.players[0].iActualBet));
-								if ( (iPlayerBet + (Game.iBetPerPlayer - Game.players[0].iActualBet)) > PlayerInfo.iPokerHighestWager )
+								if ( (Game.players[0].iActualBet - Game.players[0].iLastBet) > PlayerInfo.iPokerHighestWager )
 								{
-									PlayerInfo.iPokerHighestWager = (iPlayerBet + (Game.iBetPerPlayer - Game.players[0].iActualBet));
+									PlayerInfo.iPokerHighestWager = (Game.players[0].iActualBet - Game.players[0].iLastBet);
 								}
 
 								Game.iBetPerPlayer += iPlayerBet;
@@ -4258,7 +4262,7 @@ public class ScreenGamePok implements IScreen
 						if ( Keys.isFKRightCode(keyCode) )
 						{
 							mode = MODE_PAUSE;
-							Resources.preparedText = null;
+							Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_3_TOUCH"));
 						}
 						break;
 
