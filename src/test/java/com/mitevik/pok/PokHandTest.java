@@ -10,36 +10,25 @@ import com.mitevik.MidpRunner;
 import com.mitevik.PlayerInfo;
 import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
-import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 @RunWith(MidpRunner.class)
 public class PokHandTest {
 
-    // Drives the app by touch with the start's helpers (package-private in com.mitevik); PokTableTest uses them too.
+    // Drives the app by touch with the start's helpers; PokTableTest uses them too.
     static final int OK_X = 35, PAUSE_X = 445, BAR_Y = 770, BTN_X = 420, ROW2 = 588, ROW3 = 520, ROW4 = 452;
 
-    static Object start(String name, Object... args) throws Exception {
-        for (Method m : Start.class.getDeclaredMethods()) {
-            if (m.getName().equals(name) && m.getParameterCount() == args.length) {
-                m.setAccessible(true);
-                return m.invoke(null, args);
-            }
-        }
-        throw new NoSuchMethodException(name);
-    }
-
     static void run(int ms) throws Exception {
-        start("run", ms);
+        Start.run(ms);
     }
 
     static void tap(int x, int y) throws Exception {
-        start("tap", x, y);
+        Start.tap(x, y);
     }
 
     static void save(String name) throws Exception {
-        start("save", name);
+        Start.save(name);
     }
 
     /** Waits (generously: the machine is shared) until the poker screen is in mode m. */
@@ -52,7 +41,7 @@ public class PokHandTest {
 
     /** Launches the app, passes intro and splash, taps PLAY, POKER, NEW GAME and OK on tutorials 1 and 2. */
     static void newGame() throws Exception {
-        start("launch", "en");
+        Start.launch("en");
         tap(240, 400);
         for (int i = 0; i < 300 && !(MainCanvas.activeScreen instanceof ScreenMenu); i++) {
             run(100); // the tap runs intro and splash at 25 updates/s, 50 updates each
