@@ -8,10 +8,17 @@ import android.view.View;
 import inlogic.android.app.InlogicMidletActivity;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
 import java.util.Locale;
+import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -20,15 +27,20 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * The start: launches the app on a 480x800 portrait phone and does the host's part. Steps come from
  * -Dstart.steps, comma separated: wait:MS, tap:X:Y, drag:X1:Y1:X2:Y2, key:CODE, pause (the app goes
  * to the background and comes back). The screen is saved after each step as target/start/NN.png.
+ * The app's files (its record stores) are kept in target/app-data from one run to the next, as a
+ * phone keeps them from one launch to the next; without that folder the run is a fresh install.
  */
 @RunWith(MidpRunner.class)
 public class Start {
 
     public static ActivityController<InlogicMidletActivity> app;
     private static int shot;
+    private static final File DATA = new File("target/app-data");
 
     @Test
     public void start() throws Exception {
+        File files = RuntimeEnvironment.getApplication().getFilesDir();
+        copy(DATA, files);
         launch(System.getProperty("start.lang", "en"));
         save("launch");
         for (String step : System.getProperty("start.steps", "wait:6000,tap:240:400,wait:6000").split(",")) {
@@ -43,6 +55,29 @@ public class Start {
                 default: throw new IllegalArgumentException(step);
             }
             save(step.replace(':', '_'));
+        }
+        if (DATA.exists()) {
+            try (Stream<Path> old = Files.walk(DATA.toPath())) {
+                old.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+            }
+        }
+        copy(files, DATA);
+    }
+
+    /** Copies the files under from into to; nothing when from is missing. */
+    private static void copy(File from, File to) throws IOException {
+        File[] list = from.listFiles();
+        if (list == null) {
+            return;
+        }
+        to.mkdirs();
+        for (File f : list) {
+            File t = new File(to, f.getName());
+            if (f.isDirectory()) {
+                copy(f, t);
+            } else {
+                Files.copy(f.toPath(), t.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
         }
     }
 
@@ -95,7 +130,7 @@ public class Start {
         run(600);
     }
 
-    /** Saves what the screen shows and prints the active screen. */
+    /** Saves what the screen shows and prints the active screen, and whether the app has finished. */
     public static void save(String name) throws Exception {
         View decor = app.get().getWindow().getDecorView();
         Bitmap b = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -107,6 +142,7 @@ public class Start {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         IScreen s = MainCanvas.activeScreen;
-        System.out.println("START " + f + " screen=" + (s == null ? "none" : s.getClass().getSimpleName()));
+        System.out.println("START " + f + " screen=" + (s == null ? "none" : s.getClass().getSimpleName())
+                + (app.get().isFinishing() ? " finished" : ""));
     }
 }
