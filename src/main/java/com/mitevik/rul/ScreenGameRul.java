@@ -2160,7 +2160,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void clearLAstBet()
     {
-        PlayerInfo.addMoney(betValue[actualBetID]*100);
+        if (betX[actualBetID] != INT_NULL) PlayerInfo.addMoney(betValue[actualBetID]*100);
         betX[actualBetID] = INT_NULL;
         betY[actualBetID] = INT_NULL;
         betValue[actualBetID] = INT_NULL;

@@ -191,6 +191,18 @@ public class ScreenGameRulTest {
     }
 
     @Test
+    public void clearLastBetSkipsTheSlotOfAReplacedSpot() throws Exception {
+        ScreenGameRul s = open(100000, 0);
+        bet(s, 2, 10, 1, 0); // $5 on 17, CONTINUE
+        bet(s, 2, 10, 1, 3); // 17 again: the first $5 comes back, $5 goes on; CLEAR LAST BET
+        s.keyReleased(12); // CLEAR LAST BET again: the first slot is empty
+        assertEquals(100000, PlayerInfo.iBalance);
+        bet(s, 2, 10, 0, -1);
+        spin(s, 17);
+        assertEquals(100000 - 100 + 3600, PlayerInfo.iBalance);
+    }
+
+    @Test
     public void tapOnTheChipHoldersBottomEdgeStakesTheLastChip() throws Exception {
         ScreenGameRul s = open(100000, 0);
         bet(s, -4, 13, 0, -1);
