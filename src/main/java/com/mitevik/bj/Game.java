@@ -109,13 +109,12 @@ public static void compare2ndHand(int dealCards) {
     dealer.bWin2Hand=false;
     player.bWin2Hand=false;
 
-       // A player bust also becomes 0. If the dealer busts too, both are 0, which falls into the
-       // push branch below.
+       // A player bust becomes -1, below a dealer bust (0), so a busted hand always loses.
        if (player.i2HandCardsValue1 <22) iPlayerPureValue=player.i2HandCardsValue1;
        else{
            if (player.i2HandCardsValue2 <22) iPlayerPureValue=player.i2HandCardsValue2;
            else{
-               iPlayerPureValue=0;
+               iPlayerPureValue=-1;
                bBust=true;
            }
        }
@@ -199,7 +198,7 @@ public static void compareOneHand(int dealCards) {
                iPlayerPureValue=player.iCardsValue2;
            }
            else{
-               iPlayerPureValue=0;
+               iPlayerPureValue=-1;
                bBust=true;
            }
        }

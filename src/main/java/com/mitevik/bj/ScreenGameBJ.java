@@ -291,6 +291,9 @@ public class ScreenGameBJ implements IScreen {
 
         if (mode != MODE_PAUSE && mode != MODE_PROFILE && mode != MODE_MENU_TUTORIAL ) {
             old_mode = mode;
+        } else if (mode != MODE_PAUSE) {
+            // back from PROFILE or HELP: the tutorial box gets tutorial 3's text again
+            Resources.prepareDialog(MainCanvas.texts.getString("BJ_TUTORIAL_3_TOUCH"));
         }
         
         mode = MODE_PAUSE;

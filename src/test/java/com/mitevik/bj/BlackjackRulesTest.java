@@ -176,6 +176,19 @@ public class BlackjackRulesTest {
     }
 
     @Test
+    public void aBustedSplitHandLosesWhenTheDealerBustsLater() {
+        deal(8, 10, 8, 6, 5, 10, 10, 10);
+        button(ScreenGameBJ.ACTION_SPLIT);
+        button(ScreenGameBJ.ACTION_HIT); // hand 1: 23, and play goes over to hand 2
+        until(ScreenGameBJ.MODE_CHANGING_HANDS);
+        play();
+        button(ScreenGameBJ.ACTION_STAND); // hand 2: 18
+        until(ScreenGameBJ.MODE_ROUND_OVER);
+        assertEquals(26, Game.dealer.iCardsValue1);
+        assertEquals(100000, PlayerInfo.iBalance);
+    }
+
+    @Test
     public void doubleDownOnTheFirstSplitHandIsPaidOnTheDoubledStake() {
         deal(5, 10, 5, 6, 5, 10, 10);
         button(ScreenGameBJ.ACTION_SPLIT);
@@ -224,6 +237,23 @@ public class BlackjackRulesTest {
         assertEquals(100000, PlayerInfo.iBalance);
         ok();
         until(ScreenGameBJ.MODE_CHIPS);
+    }
+
+    @Test
+    public void tutorial3KeepsItsTextAfterHelpAndProfile() {
+        int fs = Resources.resSprs[150].getHeight();
+        int y = (MainCanvas.HEIGHT - 5 * fs - 4 * (fs / 3)) / 2 + fs / 2;
+        PlayerInfo.bBJTutorial2 = PlayerInfo.bBJTutorial3 = true;
+        frame(); // shows tutorial 2's OK
+        ok(); // tutorial 2's OK prepares tutorial 3
+        int height = Resources.preparedText.getTextHeight();
+        tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10);
+        for (int item = 1; item <= 2; item++) { // HELP, PROFILE
+            tap(240, y + item * (fs + fs / 3));
+            tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10); // back
+            assertEquals(ScreenGameBJ.MODE_PAUSE, ScreenGameBJ.mode);
+            assertEquals(height, Resources.preparedText.getTextHeight());
+        }
     }
 
     @Test
