@@ -3474,6 +3474,7 @@ public class ScreenGamePok implements IScreen
 			if ( Keys.isFKRightCode(keyCode) )
 			{
 				mode = MODE_PAUSE;
+				Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_3_TOUCH"));
 			}
 		}
 	}
@@ -3569,7 +3570,10 @@ public class ScreenGamePok implements IScreen
 
 					SoundManager.playSfx("win.wav", 1.0f);
 
+					// the luck bonus that prepareWin adds to the balance goes onto the chips too
+					int iBalance = PlayerInfo.iBalance;
 					Resources.prepareWin(Game.iPot * 100, Game.players[0].iActualBet * 100);
+					Game.players[0].addChips((PlayerInfo.iBalance - iBalance) / 100);
 
 				}
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.mitevik.MainCanvas;
 import com.mitevik.MidpRunner;
 import com.mitevik.PlayerInfo;
+import com.mitevik.Resources;
 import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
 import org.junit.Test;
@@ -71,12 +72,16 @@ public class PokHandTest {
         assertEquals(20, Game.players[ScreenGamePok.iSBIndex].iActualBet);
         assertEquals(40, Game.players[ScreenGamePok.iBBIndex].iActualBet);
 
-        // HELP from the pause menu and back, with tutorial 3 still pending, then RAISE
+        // HELP and PROFILE from the pause menu and back, with tutorial 3 still pending, then RAISE
+        int tutorial3 = Resources.preparedText.getTextHeight();
         tap(PAUSE_X, BAR_Y);
-        until(ScreenGamePok.MODE_PAUSE, 5000);
-        tap(240, 336);
-        until(ScreenGamePok.MODE_MENU_TUTORIAL, 5000);
-        tap(PAUSE_X, BAR_Y);
+        for (int item = 336; item <= 400; item += 64) {
+            until(ScreenGamePok.MODE_PAUSE, 5000);
+            tap(240, item);
+            until(item == 336 ? ScreenGamePok.MODE_MENU_TUTORIAL : ScreenGamePok.MODE_PROFILE, 5000);
+            tap(PAUSE_X, BAR_Y);
+            assertEquals(tutorial3, Resources.preparedText.getTextHeight());
+        }
         until(ScreenGamePok.MODE_PAUSE, 5000);
         tap(240, 272);
         until(ScreenGamePok.MODE_PLAYER_MOVE, 5000);

@@ -61,12 +61,14 @@ public class PokTableTest {
         until(ScreenGamePok.MODE_ROUND_OVER, 120000);
         assertEquals(9, Game.players[0].iHandValue);
         assertEquals(5000, Game.players[0].iChips + Game.players[1].iChips + Game.players[2].iChips + Game.players[3].iChips);
-        int balance = PlayerInfo.iBalance;
+        int balance = PlayerInfo.iBalance, won = Game.players[0].iChips;
         tap(240, 400);
         run(1000);
         save("win");
         assertEquals(1, PlayerInfo.iPokerWins);
-        assertEquals(balance + PlayerInfo.getLuckBonus(Game.iPot * 100), PlayerInfo.iBalance);
+        int bonus = PlayerInfo.getLuckBonus(Game.iPot * 100);
+        assertEquals(balance + bonus, PlayerInfo.iBalance);
+        assertEquals(won + bonus / 100, Game.players[0].iChips); // QUIT and WIN TABLE keep the chips
         tap(240, 400);
         until(ScreenGamePok.MODE_STATISTICS, 5000);
 
