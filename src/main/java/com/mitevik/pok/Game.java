@@ -1271,8 +1271,9 @@ public class Game {
 		// With iPot 250 and 3 winners, 10 moves to rest, leaving 240, and each winner gets 80.
 		// iWinnerCount must be at least 1, or the modulo throws ArithmeticException.
 		while (iPot % iWinnerCount != 0 || iPot % iWinnerCount % 10 != 0) {
-			rest += iPot % 10 == 0 ? 10 : iPot % 10;
-			iPot -= iPot % 10 == 0 ? 10 : iPot % 10;
+			int part = iPot % 10 == 0 ? 10 : iPot % 10;
+			rest += part;
+			iPot -= part;
 		}
 
 		// The remainder taken off goes to the player at ScreenGamePok.iSBIndex,

@@ -89,6 +89,12 @@ public class BlackjackRulesTest {
         tap(20, MainCanvas.HEIGHT - Resources.iLowerH - Resources.iHolderH - Resources.iHolderW / 6 + Resources.iHolderH / 5 * i + 10);
     }
 
+    /** Taps item i of the pause menu, from 0 (RESUME) to 4 (QUIT). */
+    private void pauseItem(int i) {
+        int fs = Resources.resSprs[150].getHeight();
+        tap(240, (MainCanvas.HEIGHT - 5 * fs - 4 * (fs / 3)) / 2 + fs / 2 + i * (fs + fs / 3));
+    }
+
     private void ok() {
         tap(10, MainCanvas.HEIGHT - 10);
     }
@@ -241,15 +247,13 @@ public class BlackjackRulesTest {
 
     @Test
     public void tutorial3KeepsItsTextAfterHelpAndProfile() {
-        int fs = Resources.resSprs[150].getHeight();
-        int y = (MainCanvas.HEIGHT - 5 * fs - 4 * (fs / 3)) / 2 + fs / 2;
         PlayerInfo.bBJTutorial2 = PlayerInfo.bBJTutorial3 = true;
         frame(); // shows tutorial 2's OK
         ok(); // tutorial 2's OK prepares tutorial 3
         int height = Resources.preparedText.getTextHeight();
         tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10);
         for (int item = 1; item <= 2; item++) { // HELP, PROFILE
-            tap(240, y + item * (fs + fs / 3));
+            pauseItem(item);
             tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10); // back
             assertEquals(ScreenGameBJ.MODE_PAUSE, ScreenGameBJ.mode);
             assertEquals(height, Resources.preparedText.getTextHeight());
@@ -258,14 +262,12 @@ public class BlackjackRulesTest {
 
     @Test
     public void pauseMenuResumesAndQuitsToTheMainMenu() {
-        int fs = Resources.resSprs[150].getHeight();
-        int y = (MainCanvas.HEIGHT - 5 * fs - 4 * (fs / 3)) / 2 + fs / 2;
         tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10);
         assertEquals(ScreenGameBJ.MODE_PAUSE, ScreenGameBJ.mode);
-        tap(240, y);
+        pauseItem(0);
         assertEquals(ScreenGameBJ.MODE_CHIPS, ScreenGameBJ.mode);
         tap(MainCanvas.WIDTH - 10, MainCanvas.HEIGHT - 10);
-        tap(240, y + 4 * (fs + fs / 3));
+        pauseItem(4);
         assertTrue(MainCanvas.activeScreen instanceof ScreenMenu);
     }
 }
