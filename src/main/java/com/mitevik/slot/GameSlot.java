@@ -255,6 +255,7 @@ public class GameSlot {
 			PlayerInfo.overdraftPenalty();
 		// The stake is the bet for each active line times the number of lines.
 		PlayerInfo.iBalance -= currentBet*lines;
+		isSpin = true;
 		spinReel(0);
 	}
 	
@@ -277,8 +278,8 @@ public class GameSlot {
 			spinDelay = 200;
 			SoundManager.playSfx("slotspin.mp3");
 		}else{
-			// Only once the last reel has a target does isSpin turn on, so bet and line changes
-			// stay allowed while earlier reels start.
+			// isSpin is on from newSpin, so bet and line changes stay refused while earlier reels
+			// start.
 			isSpin = true;
 		}
 	}
@@ -324,9 +325,10 @@ public class GameSlot {
 					}
 				}
 			}else{
-				// A stopped reel plays its stop sound on every frame while isSpin holds; the last
-				// reel clears isSpin, works out the win and plays the loop once per winning line.
-				if (isSpin){
+				// Once every reel has started, a stopped reel plays its stop sound on every frame
+				// while isSpin holds; the last reel clears isSpin, works out the win and plays the
+				// loop once per winning line.
+				if (isSpin && spinDelay <= 0){
 					reelDspY[i] = 0;
 					if (i==REELCOUNT-1){
 						SoundManager.playSfx("slotstop2.mp3");

@@ -66,6 +66,25 @@ public class GameSlotTest {
     }
 
     @Test
+    public void betAndLinesStayAsStakedWhileTheReelsStart() throws Exception {
+        GameSlot g = machine(GameSlot.TYPE_9LINE);
+        g.newSpin(); // $0.10 on 1 line
+        g.maxBet(); // before the second reel starts: refused
+        for (int i = 1; i < 9; i++) {
+            g.addLine();
+        }
+        g.update(400);
+        g.update(400);
+        System.arraycopy(new int[] {1, 24, 14}, 0, reels(g, "reelFinalIndex"), 0, 3);
+        System.arraycopy(new int[] {1, 24, 14}, 0, reels(g, "reelCurrentIndex"), 0, 3);
+        g.update(40); // symbol 0 on line 9 alone, which was not staked
+        assertEquals(10, g.getCurrentBet());
+        assertEquals(1, g.getLines());
+        assertEquals(0, g.getWin());
+        assertEquals(100000 - 10, PlayerInfo.iBalance);
+    }
+
+    @Test
     public void linesRunFromOneToTheMachinesCount() {
         GameSlot g = machine(GameSlot.TYPE_9LINE);
         g.subLine();
