@@ -813,11 +813,11 @@ public class ScreenGameSlot implements IScreen
 		 this.chipsUnselected = Resources.resSprs[120];
 		 this.chipsSelected = Resources.resSprs[130];
 		selectedCompID = 999;
-		// All five chips are drawn with the selected sprite. The loop only records which chip
-		// holds the keyboard selector.
+		// The chip that holds the keyboard selector is drawn with the selected sprite, the others
+		// with the unselected one; the loop also records which chip holds the selector.
 		for( int i = 7 ; i <= 11 ; i++ )
 		{
-			 chips = this.chipsSelected;
+			 chips = this.selectorCompIdPlaying == i ? this.chipsSelected : this.chipsUnselected;
 			chips.setPosition( this.rectItems[i].getCenterX() -  ( chips.getWidth() >> 1 ), this.rectItems[i].getCenterY() -  ( chips.getHeight()  >> 1 ) );
 			chips.setFrame( i - 7);
 			chips.paint(g);
