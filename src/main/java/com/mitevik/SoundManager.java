@@ -59,6 +59,7 @@ public class SoundManager
                 apPlayer.stop();
             }catch (IllegalStateException e ){ e.printStackTrace();}
 
+            apPlayer.release();
             apPlayer = null;
         }
     }

@@ -80,7 +80,7 @@ public class RestoreTest {
         ShadowMediaPlayer music = players.get(players.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
         Start.app.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, music.getState());
+        assertEquals(ShadowMediaPlayer.State.END, music.getState());
         Start.app.resume();
         Start.run(2000);
         assertEquals(0xffcfd8dc, pixel(150, 260)); // the face of the pause menu's RESUME button
@@ -93,5 +93,21 @@ public class RestoreTest {
         assertEquals("$ -0.45", PlayerInfo.getBalance());
         PlayerInfo.iBalance = balance;
         assertEquals(" $-0.05", PlayerInfo.getCashString(-5));
+    }
+
+    @Test
+    public void aTrackChangeOrAPauseReleasesTheOldPlayer() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Start.launch("en");
+        toMenu();
+        ShadowMediaPlayer menuMusic = players.get(players.size() - 1);
+        Resources.playMusic(); // the track starts again, as each time the menu shows
+        Start.app.pause(); // before the new player is prepared
+        Start.run(1000);
+        assertEquals(ShadowMediaPlayer.State.END, menuMusic.getState());
+        for (ShadowMediaPlayer p : players) {
+            assertNotEquals(ShadowMediaPlayer.State.STARTED, p.getState());
+        }
     }
 }
