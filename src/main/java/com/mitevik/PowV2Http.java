@@ -23,7 +23,8 @@ public class PowV2Http {
 
 	private byte[] buffer = new byte[255];
 	private HttpConnection httpCon = null;
-	private Boolean attaching = new Boolean(false);
+	private volatile Boolean attaching = new Boolean(false);
+	private Thread holder = null;
 	private int userDeviceId;
 	private int distributorId;
 	private int scoreType;
@@ -47,15 +48,16 @@ public class PowV2Http {
 	}
 
 	public HttpConnection getHttpConnection(String url) throws Exception {
-		synchronized (attaching) {
-			// The guard is a lock on the attaching object, but that field is replaced with a new
-			// Boolean on every change. Two threads can therefore lock different objects.
+		synchronized (this) {
+			// The guard is a lock on this client, so only one thread at a time can find it free and
+			// claim it.
 			if (attaching || (httpCon != null)) {
 				// Null means "busy": a connection is being opened or is still held.
 				// waitForConnection keeps retrying on null.
 				return null;
 			}
 			attaching = new Boolean(true);
+			holder = Thread.currentThread();
 		}
 		
 		try {
@@ -107,8 +109,8 @@ public class PowV2Http {
 			while ((length = is.read(buffer)) != -1) {
 				byteOut.write(buffer, 0, length);
 			}
-			// Decodes with the platform default charset, not explicitly UTF-8.
-			str = new String(byteOut.toByteArray());
+			// The server answers in UTF-8, as urlEncode sends it the names.
+			str = new String(byteOut.toByteArray(), "UTF-8");
 		} finally {
 			if (is != null) {
 				try {
@@ -126,14 +128,18 @@ public class PowV2Http {
 	}
 
 	public void closeConnection() {
+		// Only the thread that opened the connection closes it, so a request that timed out
+		// waiting leaves another thread's connection open.
+		if (holder != Thread.currentThread()) {
+			return;
+		}
 		try {
-			// When close throws, httpCon is not cleared. Later getHttpConnection calls then keep
-			// returning null until the wait times out.
 			httpCon.close();
-			httpCon = null;
 		} catch (Exception e) {
 
 		}
+		// Cleared even when close throws, so later requests do not find the client busy.
+		httpCon = null;
 	}
 
 	// percent-encodes a value for use in a query string

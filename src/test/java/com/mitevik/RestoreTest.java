@@ -3,6 +3,9 @@ package com.mitevik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,6 +13,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import javax.microedition.io.HttpConnection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -109,5 +114,16 @@ public class RestoreTest {
         for (ShadowMediaPlayer p : players) {
             assertNotEquals(ShadowMediaPlayer.State.STARTED, p.getState());
         }
+    }
+
+    @Test
+    public void aScoreRequestThatTimesOutLeavesTheOtherThreadsConnectionOpen() throws Exception {
+        PowV2Http http = new PowV2Http(PowV2Http.SCORE_TYPE_DESC);
+        String url = "http://www.scores.example/powV2/1.0/index.php?a=getBestPlayers";
+        FutureTask<HttpConnection> other = new FutureTask<>(() -> http.getHttpConnection(url));
+        new Thread(other).start();
+        assertNotNull(other.get());
+        assertThrows(Exception.class, () -> http.sendScore(new PowV2ScoreItem()));
+        assertNull(http.getHttpConnection(url));
     }
 }
