@@ -193,7 +193,7 @@ public class PlayerInfo {
         : (level == 4) ? 500
         : (level == 3) ? 250
         : (level == 2) ? 100
-        : (level == 1) ? 25
+        : (level == 1) ? 5
         : 0;
     }
 
