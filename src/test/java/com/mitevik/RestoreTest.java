@@ -3,6 +3,9 @@ package com.mitevik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -10,6 +13,8 @@ import android.graphics.Canvas;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import javax.microedition.io.HttpConnection;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -80,7 +85,7 @@ public class RestoreTest {
         ShadowMediaPlayer music = players.get(players.size() - 1);
         assertEquals(ShadowMediaPlayer.State.STARTED, music.getState());
         Start.app.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, music.getState());
+        assertEquals(ShadowMediaPlayer.State.END, music.getState());
         Start.app.resume();
         Start.run(2000);
         assertEquals(0xffcfd8dc, pixel(150, 260)); // the face of the pause menu's RESUME button
@@ -93,5 +98,32 @@ public class RestoreTest {
         assertEquals("$ -0.45", PlayerInfo.getBalance());
         PlayerInfo.iBalance = balance;
         assertEquals(" $-0.05", PlayerInfo.getCashString(-5));
+    }
+
+    @Test
+    public void aTrackChangeOrAPauseReleasesTheOldPlayer() throws Exception {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Start.launch("en");
+        toMenu();
+        ShadowMediaPlayer menuMusic = players.get(players.size() - 1);
+        Resources.playMusic(); // the track starts again, as each time the menu shows
+        Start.app.pause(); // before the new player is prepared
+        Start.run(1000);
+        assertEquals(ShadowMediaPlayer.State.END, menuMusic.getState());
+        for (ShadowMediaPlayer p : players) {
+            assertNotEquals(ShadowMediaPlayer.State.STARTED, p.getState());
+        }
+    }
+
+    @Test
+    public void aScoreRequestThatTimesOutLeavesTheOtherThreadsConnectionOpen() throws Exception {
+        PowV2Http http = new PowV2Http(PowV2Http.SCORE_TYPE_DESC);
+        String url = "http://www.scores.example/powV2/1.0/index.php?a=getBestPlayers";
+        FutureTask<HttpConnection> other = new FutureTask<>(() -> http.getHttpConnection(url));
+        new Thread(other).start();
+        assertNotNull(other.get());
+        assertThrows(Exception.class, () -> http.sendScore(new PowV2ScoreItem()));
+        assertNull(http.getHttpConnection(url));
     }
 }
