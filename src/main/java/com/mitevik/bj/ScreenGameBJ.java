@@ -2879,6 +2879,7 @@ public void showPlayingBtns() {
                     iPlayerBet = iLastBet;
                     mode = MODE_NEW_ROUND;
                 } else {
+                    iPlayerBet = 0;
                     noMoneyCounter = 20;
                 }
             } else {

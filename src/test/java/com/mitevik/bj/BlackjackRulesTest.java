@@ -124,6 +124,21 @@ public class BlackjackRulesTest {
     }
 
     @Test
+    public void aRepeatBetTheBalanceCannotCoverLeavesNoRefundedChipsOnTheTable() {
+        deal(10, 10, 7, 10);
+        button(ScreenGameBJ.ACTION_STAND);
+        until(ScreenGameBJ.MODE_ROUND_OVER);
+        ok();
+        until(ScreenGameBJ.MODE_CHIPS);
+        PlayerInfo.iBalance = 1000;
+        chip(1);
+        tap(60, Resources.getBtnY(ScreenGameBJ.ACTION_M1) + 10); // REPEAT BET: $25 is refused
+        assertTrue(ScreenGameBJ.noMoneyCounter > 0);
+        tap(60, Resources.getBtnY(ScreenGameBJ.ACTION_M2) + 10); // CLEAR BET, if shown
+        assertEquals(1000, PlayerInfo.iBalance);
+    }
+
+    @Test
     public void hitThenStandWinsTwiceTheBetAfterTheDealerHitsSoft17() {
         deal(10, 1, 2, 6, 8, 2);
         button(ScreenGameBJ.ACTION_HIT);
