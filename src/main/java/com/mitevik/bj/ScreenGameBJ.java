@@ -302,12 +302,13 @@ public class ScreenGameBJ implements IScreen {
     /**
      * Applies a pending up or down move to the highlighted action button. Action ids run from -2
      * to 5 and Resources.isBtnShown is indexed by id + 2, so (id + i + 3) % 8 is the slot after
-     * the current one, counted cyclically. With only one visible button, nothing moves.
+     * the current one, counted cyclically. With only one visible button, or while no button is
+     * selected (-10, during the split), nothing moves.
      */
     public static void updateMenuMove() {
         int i;
         if (menuMoveUp) {
-            if (Resources.getBtnsShown() > 1) {
+            if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 // Up takes the first shown button after the current one. For example, when HIT (3,
                 // slot 5) is selected, i = 0 tests slot 6, which is SPLIT (4). Setting i to 8 ends
                 // the loop.
@@ -326,7 +327,7 @@ public class ScreenGameBJ implements IScreen {
         // up.
         if (menuMoveDown) {
             int newId = -9999;
-            if (Resources.getBtnsShown() > 1) {
+            if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 for (i = 0; i < 7; i++) {
                     if (Resources.isBtnShown[(iSelectedAction + i + 3) % 8]) {
                         newId = (iSelectedAction + i + 3) % 8 - 2;

@@ -210,6 +210,18 @@ public class BlackjackRulesTest {
     }
 
     @Test
+    public void upDuringTheSplitSlideMovesNoButton() {
+        deal(8, 10, 8, 6, 10, 3);
+        tap(420, Resources.getBtnY(ScreenGameBJ.ACTION_SPLIT) + 10);
+        until(ScreenGameBJ.MODE_SPLITTING);
+        s.keyPressed(19);
+        frame();
+        play();
+        assertEquals(ScreenGameBJ.MODE_PLAYER_MOVE, ScreenGameBJ.mode);
+        assertEquals(18, Game.player.iCardsValue1);
+    }
+
+    @Test
     public void doubleDownOnTheFirstSplitHandIsPaidOnTheDoubledStake() {
         deal(5, 10, 5, 6, 5, 10, 10);
         button(ScreenGameBJ.ACTION_SPLIT);
