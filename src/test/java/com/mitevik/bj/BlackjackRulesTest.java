@@ -207,6 +207,14 @@ public class BlackjackRulesTest {
         until(ScreenGameBJ.MODE_ROUND_OVER);
         assertEquals(26, Game.dealer.iCardsValue1);
         assertEquals(100000, PlayerInfo.iBalance);
+        ok();
+        until(ScreenGameBJ.MODE_CHIPS);
+        deal(8, 10, 8, 6, 10, 5, 10, 10); // and with hand 2 busted
+        button(ScreenGameBJ.ACTION_SPLIT);
+        button(ScreenGameBJ.ACTION_STAND); // hand 1: 18
+        button(ScreenGameBJ.ACTION_HIT); // hand 2: 23
+        until(ScreenGameBJ.MODE_ROUND_OVER);
+        assertEquals(100000, PlayerInfo.iBalance);
     }
 
     @Test
