@@ -65,6 +65,8 @@ public static boolean firstGame = true;
 
         dealer.bWin=false;
         player.bWin=false;
+        dealer.bWin2Hand=false;
+        player.bWin2Hand=false;
 
         if (player.b2Hands!=true){
           compareOneHand(dealCards);

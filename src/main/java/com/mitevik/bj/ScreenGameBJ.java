@@ -772,6 +772,7 @@ public class ScreenGameBJ implements IScreen {
                                     Game.iInsurance = 0;
                                     Game.bEvenMoney = false;
                                     mode = MODE_SEND_CARDS_AWAY;
+                                    SoundManager.playSfx("cardflip2.wav", 1.0f);
                                     prepareCardsCoordinates();
                                 }
                             }
@@ -782,7 +783,6 @@ public class ScreenGameBJ implements IScreen {
             case MODE_SEND_CARDS_AWAY:
                 boolean nextMode = true;
                 tr("dealer 1");
-                SoundManager.playSfx("cardflip2.wav", 1.0f);
                 // The round stays in this mode until every card has reached the top-left corner,
                 // meaning x at most 0 and y at most Resources.iUpperH. With two hands, it moves on
                 // at once.
