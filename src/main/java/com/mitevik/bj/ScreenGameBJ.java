@@ -1925,6 +1925,9 @@ public void showPlayingBtns() {
             }
 
             Resources.prepareDialog(message);
+            // cleared, as in paint1HandWin, so the dialog and particles are prepared only once
+            winValue = 0;
+            lostValue = 0;
         }
 
         Resources.paintDialog(g, 80);
