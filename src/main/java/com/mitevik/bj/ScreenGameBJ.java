@@ -302,12 +302,13 @@ public class ScreenGameBJ implements IScreen {
     /**
      * Applies a pending up or down move to the highlighted action button. Action ids run from -2
      * to 5 and Resources.isBtnShown is indexed by id + 2, so (id + i + 3) % 8 is the slot after
-     * the current one, counted cyclically. With only one visible button, nothing moves.
+     * the current one, counted cyclically. With only one visible button, or while no button is
+     * selected (-10, during the split), nothing moves.
      */
     public static void updateMenuMove() {
         int i;
         if (menuMoveUp) {
-            if (Resources.getBtnsShown() > 1) {
+            if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 // Up takes the first shown button after the current one. For example, when HIT (3,
                 // slot 5) is selected, i = 0 tests slot 6, which is SPLIT (4). Setting i to 8 ends
                 // the loop.
@@ -326,7 +327,7 @@ public class ScreenGameBJ implements IScreen {
         // up.
         if (menuMoveDown) {
             int newId = -9999;
-            if (Resources.getBtnsShown() > 1) {
+            if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 for (i = 0; i < 7; i++) {
                     if (Resources.isBtnShown[(iSelectedAction + i + 3) % 8]) {
                         newId = (iSelectedAction + i + 3) % 8 - 2;
@@ -771,6 +772,7 @@ public class ScreenGameBJ implements IScreen {
                                     Game.iInsurance = 0;
                                     Game.bEvenMoney = false;
                                     mode = MODE_SEND_CARDS_AWAY;
+                                    SoundManager.playSfx("cardflip2.wav", 1.0f);
                                     prepareCardsCoordinates();
                                 }
                             }
@@ -781,7 +783,6 @@ public class ScreenGameBJ implements IScreen {
             case MODE_SEND_CARDS_AWAY:
                 boolean nextMode = true;
                 tr("dealer 1");
-                SoundManager.playSfx("cardflip2.wav", 1.0f);
                 // The round stays in this mode until every card has reached the top-left corner,
                 // meaning x at most 0 and y at most Resources.iUpperH. With two hands, it moves on
                 // at once.
@@ -1924,6 +1925,9 @@ public void showPlayingBtns() {
             }
 
             Resources.prepareDialog(message);
+            // cleared, as in paint1HandWin, so the dialog and particles are prepared only once
+            winValue = 0;
+            lostValue = 0;
         }
 
         Resources.paintDialog(g, 80);
@@ -2879,6 +2883,7 @@ public void showPlayingBtns() {
                     iPlayerBet = iLastBet;
                     mode = MODE_NEW_ROUND;
                 } else {
+                    iPlayerBet = 0;
                     noMoneyCounter = 20;
                 }
             } else {

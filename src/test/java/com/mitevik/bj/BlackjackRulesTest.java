@@ -124,6 +124,21 @@ public class BlackjackRulesTest {
     }
 
     @Test
+    public void aRepeatBetTheBalanceCannotCoverLeavesNoRefundedChipsOnTheTable() {
+        deal(10, 10, 7, 10);
+        button(ScreenGameBJ.ACTION_STAND);
+        until(ScreenGameBJ.MODE_ROUND_OVER);
+        ok();
+        until(ScreenGameBJ.MODE_CHIPS);
+        PlayerInfo.iBalance = 1000;
+        chip(1);
+        tap(60, Resources.getBtnY(ScreenGameBJ.ACTION_M1) + 10); // REPEAT BET: $25 is refused
+        assertTrue(ScreenGameBJ.noMoneyCounter > 0);
+        tap(60, Resources.getBtnY(ScreenGameBJ.ACTION_M2) + 10); // CLEAR BET, if shown
+        assertEquals(1000, PlayerInfo.iBalance);
+    }
+
+    @Test
     public void hitThenStandWinsTwiceTheBetAfterTheDealerHitsSoft17() {
         deal(10, 1, 2, 6, 8, 2);
         button(ScreenGameBJ.ACTION_HIT);
@@ -192,6 +207,26 @@ public class BlackjackRulesTest {
         until(ScreenGameBJ.MODE_ROUND_OVER);
         assertEquals(26, Game.dealer.iCardsValue1);
         assertEquals(100000, PlayerInfo.iBalance);
+        ok();
+        until(ScreenGameBJ.MODE_CHIPS);
+        deal(8, 10, 8, 6, 10, 5, 10, 10); // and with hand 2 busted
+        button(ScreenGameBJ.ACTION_SPLIT);
+        button(ScreenGameBJ.ACTION_STAND); // hand 1: 18
+        button(ScreenGameBJ.ACTION_HIT); // hand 2: 23
+        until(ScreenGameBJ.MODE_ROUND_OVER);
+        assertEquals(100000, PlayerInfo.iBalance);
+    }
+
+    @Test
+    public void upDuringTheSplitSlideMovesNoButton() {
+        deal(8, 10, 8, 6, 10, 3);
+        tap(420, Resources.getBtnY(ScreenGameBJ.ACTION_SPLIT) + 10);
+        until(ScreenGameBJ.MODE_SPLITTING);
+        s.keyPressed(19);
+        frame();
+        play();
+        assertEquals(ScreenGameBJ.MODE_PLAYER_MOVE, ScreenGameBJ.mode);
+        assertEquals(18, Game.player.iCardsValue1);
     }
 
     @Test
