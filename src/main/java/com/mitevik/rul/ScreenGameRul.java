@@ -2168,6 +2168,8 @@ public class ScreenGameRul implements IScreen
         if (actualBetID == 0) mode = MODE_PLACING_BET;
         else actualBetID--;
         actualBet = 0;
+        // a slot emptied when its spot was bet again is cleared past as well
+        if (mode == MODE_BETTING_MENU && betX[actualBetID] == INT_NULL) clearLAstBet();
     }
     // ----------------------------------------------------------------------------------------
     public void evaluateBets(int number)

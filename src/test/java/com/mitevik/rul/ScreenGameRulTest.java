@@ -195,11 +195,24 @@ public class ScreenGameRulTest {
         ScreenGameRul s = open(100000, 0);
         bet(s, 2, 10, 1, 0); // $5 on 17, CONTINUE
         bet(s, 2, 10, 1, 3); // 17 again: the first $5 comes back, $5 goes on; CLEAR LAST BET
-        s.keyReleased(12); // CLEAR LAST BET again: the first slot is empty
+        assertEquals(ScreenGameRul.MODE_PLACING_BET, ScreenGameRul.mode); // the first slot is empty too
         assertEquals(100000, PlayerInfo.iBalance);
         bet(s, 2, 10, 0, -1);
         spin(s, 17);
         assertEquals(100000 - 100 + 3600, PlayerInfo.iBalance);
+    }
+
+    @Test
+    public void clearLastBetGoesBackPastAReplacedSpotToTheBetBeforeIt() throws Exception {
+        ScreenGameRul s = open(100000, 0);
+        bet(s, -4, 13, 0, 0); // $1 on red, CONTINUE
+        bet(s, 2, 10, 0, 0); // $1 on 17, CONTINUE
+        bet(s, 2, 10, 1, 3); // 17 again: the $1 comes back, $5 goes on; CLEAR LAST BET
+        s.pointerPressed(34, 530); // the $5 chip goes onto red
+        assertEquals(99400, PlayerInfo.iBalance);
+        assertEquals(6, ScreenGameRul.getTotalBet());
+        spin(s, 1);
+        assertEquals(100000 - 600 + 1200, PlayerInfo.iBalance);
     }
 
     @Test
