@@ -437,7 +437,7 @@ public class ScreenGameRul implements IScreen
         {
             // LOADING RESOURCES ----------------------------------------------------------------------------------------------------
             case MODE_LOADING_RES:
-                Resources.loadGameBJResources();
+                Resources.loadGameRulResources();
                 offsetLeft = (Resources.iBtnW * 4);
                 offsetRight = (Resources.iBtnW * 4);
                 offsetNone = (Resources.iBtnW * 4);
@@ -1516,16 +1516,16 @@ public class ScreenGameRul implements IScreen
         {
             if (iSelectedAction == 1)
             {
-                // Another bet is allowed only while the balance stays above the overdraft floor.
-                // The floor is stored as a scaled negative value, so it is negated and divided by
-                // 100 before being added.
-                if (PlayerInfo.getIntBalance() + (-PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel())/100) > 0)
+                // Another bet is allowed only while a slot is left and the balance stays above the
+                // overdraft floor. The floor is stored as a scaled negative value, so it is negated
+                // and divided by 100 before being added.
+                if (actualBetID == MAX_BETS - 1) MainCanvas.soundManager.playSfx("menu-odepreni1.wav", 1f);
+                else if (PlayerInfo.getIntBalance() + (-PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel())/100) > 0)
                 {
                     mode = MODE_PLACING_BET;
                     previousBetFrame = betSkin[actualBetID];
                     previousBet = betValue[actualBetID];
-                    // The next bet uses the next slot. Nothing here stops it from passing MAX_BETS
-                    // - 1.
+                    // The next bet uses the next slot.
                     actualBetID++;
                     actualBet = 0;
                     chipSelect = 0;
