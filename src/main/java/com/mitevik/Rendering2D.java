@@ -35,16 +35,15 @@ public class Rendering2D {
         r.width = endX - startX;
         r.height = skin.getHeight();
         intersect = clip.getIntersectsRectangle(r);
-        if (intersect == null) {
-            return;
-        }
-        // The last middle tile can run past endX, so it is clipped here so it doesn't paint over
-        // the right cap.
-        g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
+        if (intersect != null) {
+            // The last middle tile can run past endX, so it is clipped here so it doesn't paint
+            // over the right cap.
+            g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 
-        for (int x = startX; x < endX; x += spriteW) {
-            skin.setPosition(x, canvas.y);
-            skin.paint(g);
+            for (int x = startX; x < endX; x += spriteW) {
+                skin.setPosition(x, canvas.y);
+                skin.paint(g);
+            }
         }
 
         // The clip is restored before the caps are painted, so the caps themselves are clipped
@@ -107,14 +106,13 @@ public class Rendering2D {
         r.width = skin.getWidth();
         r.height = (endY - startY);
         intersect = clip.getIntersectsRectangle(r);
-        if (intersect == null) {
-            return;
-        }
-        g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
+        if (intersect != null) {
+            g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 
-        for (int y = startY; y < endY; y += spriteH) {
-            skin.setPosition(canvas.x, y);
-            skin.paint(g);
+            for (int y = startY; y < endY; y += spriteH) {
+                skin.setPosition(canvas.x, y);
+                skin.paint(g);
+            }
         }
 
         g.setClip(clip.x, clip.y, clip.width, clip.height);
@@ -245,17 +243,16 @@ public class Rendering2D {
         r.width = canvas.width - spriteW * 2;
         r.height = canvas.height;
         intersect = clip.getIntersectsRectangle(r);
-        if (intersect == null) {
-            return;
-        }
-        g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
-        for (int x = startX; x < endX; x += spriteW) {
-            skin.setFrame(1);
-            skin.setPosition(x, canvas.y);
-            skin.paint(g);
-            skin.setFrame(7);
-            skin.setPosition(x, endY);
-            skin.paint(g);
+        if (intersect != null) {
+            g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
+            for (int x = startX; x < endX; x += spriteW) {
+                skin.setFrame(1);
+                skin.setPosition(x, canvas.y);
+                skin.paint(g);
+                skin.setFrame(7);
+                skin.setPosition(x, endY);
+                skin.paint(g);
+            }
         }
         // Left and right edges are clipped to the rows between the corners.
         r.x = canvas.x;
@@ -263,17 +260,16 @@ public class Rendering2D {
         r.width = canvas.width;
         r.height = canvas.height - spriteH * 2;
         intersect = clip.getIntersectsRectangle(r);
-        if (intersect == null) {
-            return;
-        }
-        g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
-        for (int y = startY; y < endY; y += spriteH) {
-            skin.setFrame(3);
-            skin.setPosition(canvas.x, y);
-            skin.paint(g);
-            skin.setFrame(5);
-            skin.setPosition(endX, y);
-            skin.paint(g);
+        if (intersect != null) {
+            g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
+            for (int y = startY; y < endY; y += spriteH) {
+                skin.setFrame(3);
+                skin.setPosition(canvas.x, y);
+                skin.paint(g);
+                skin.setFrame(5);
+                skin.setPosition(endX, y);
+                skin.paint(g);
+            }
         }
 
         // The corners are painted with the caller's clip, after the edges, so edge overhang is

@@ -2,17 +2,23 @@ package com.mitevik;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import android.view.KeyEvent;
 import com.mitevik.bj.ScreenGameBJ;
 import com.mitevik.pok.ScreenGamePok;
 import com.mitevik.rul.ScreenGameRul;
 import com.mitevik.slot.ScreenGameSlot;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.Vector;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -180,5 +186,33 @@ public class MenuTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /**
+     * The boxes paint their corners and caps when no middle tile lies in the clip: a dialog sliding
+     * out with only its first column on the screen, a clip over a dialog's top row, over a strip's cap.
+     */
+    @Test
+    public void boxesPaintTheirCornersAndCapsWhereNoMiddleIsInTheClip() throws Exception {
+        mainMenu();
+        Bitmap b = Bitmap.createBitmap(MainCanvas.WIDTH, MainCanvas.HEIGHT, Bitmap.Config.ARGB_8888);
+        Constructor<Graphics> c = Graphics.class.getDeclaredConstructor(android.graphics.Canvas.class, int.class, int.class);
+        c.setAccessible(true);
+        Graphics g = c.newInstance(new android.graphics.Canvas(b), MainCanvas.WIDTH, MainCanvas.HEIGHT);
+        Sprite box = Resources.createSprite(Image.createImage(Resources.graphicsBaseDir + "MnuDialog.png"), 3, 3);
+        Sprite bar = Resources.createSprite(Image.createImage(Resources.graphicsBaseDir + "MnuButton.png"), 3, 1);
+        int w = box.getWidth(), h = box.getHeight();
+        Rendering2D.paintImageFromSkin3HV(g, box, new Rectangle(MainCanvas.WIDTH - w, 0, 6 * w, 4 * h));
+        assertNotEquals(0, b.getPixel(MainCanvas.WIDTH - w / 2, h / 2));
+        g.setClip(0, 200, MainCanvas.WIDTH, h);
+        Rendering2D.paintImageFromSkin3HV(g, box, new Rectangle(0, 200, 6 * w, 4 * h));
+        assertNotEquals(0, b.getPixel(w / 2, 200 + h / 2));
+        assertEquals(MainCanvas.WIDTH, g.getClipWidth());
+        g.setClip(0, 400, bar.getWidth(), bar.getHeight());
+        Rendering2D.paintImageFromSkin3H(g, bar, new Rectangle(0, 400, 6 * bar.getWidth(), bar.getHeight()));
+        assertNotEquals(0, b.getPixel(bar.getWidth() / 2, 400 + bar.getHeight() / 2));
+        g.setClip(240, 400, bar.getWidth(), bar.getHeight());
+        Rendering2D.paintImageFromSkin3V(g, bar, new Rectangle(240, 400, bar.getWidth(), 6 * bar.getHeight()));
+        assertNotEquals(0, b.getPixel(240 + bar.getWidth() / 2, 400 + bar.getHeight() / 2));
     }
 }
