@@ -185,8 +185,7 @@ public class Rendering2D {
             if (x + spriteW < intersect.x) {
                 continue;
             }
-            // Tiles are drawn at the clipped top, not at canvas.y.
-            g.drawImage(skin, x, intersect.y, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(skin, x, canvas.y, Graphics.LEFT | Graphics.TOP);
         }
 
         g.setClip(clip.x, clip.y, clip.width, clip.height);
@@ -205,13 +204,11 @@ public class Rendering2D {
             return;
         }
         g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
-        // Unlike the horizontal variant, the tiles start at the clipped top, so the grid is
-        // anchored to the clip rather than the canvas.
-        int startY = intersect.y;
+        int startY = canvas.y;
         int endY = intersect.getBottom();
 
         for (int y = startY; y < endY; y += spriteH) {
-            g.drawImage(skin, intersect.x, y, Graphics.LEFT | Graphics.TOP);
+            g.drawImage(skin, canvas.x, y, Graphics.LEFT | Graphics.TOP);
         }
 
         g.setClip(clip.x, clip.y, clip.width, clip.height);
