@@ -1073,7 +1073,7 @@ public class ScreenMenu implements IScreen
 			g.drawString(text3, rectItems[COMP_ID_ABOUT].getCenterX(), rectItems[COMP_ID_ABOUT].getCenterY() - (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY,
 					80);
 			if(rectItems[COMP_ID_MOREGAMES] != null) g.drawString(text4, rectItems[COMP_ID_MOREGAMES].getCenterX(), rectItems[COMP_ID_MOREGAMES].getCenterY()
-					+ (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		} 
 		else 
 		{
@@ -1211,8 +1211,20 @@ public class ScreenMenu implements IScreen
 						rectItems[COMP_ID_CONTINUE].getCenterY() - (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY,
 						80);
 			}
-			g.drawString(text2, rectItems[COMP_ID_NEWGAME].getCenterX(), rectItems[COMP_ID_NEWGAME].getCenterY()
-					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+			if( gameType == 3 )
+			{
+				g.drawString(text1, rectItems[COMP_ID_1LINE].getCenterX(), rectItems[COMP_ID_1LINE].getCenterY()
+						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+				g.drawString(text2, rectItems[COMP_ID_9LINE].getCenterX(), rectItems[COMP_ID_9LINE].getCenterY()
+						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+				g.drawString(text3, rectItems[COMP_ID_25LINE].getCenterX(), rectItems[COMP_ID_25LINE].getCenterY()
+						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+			}
+			else
+			{
+				g.drawString(text2, rectItems[COMP_ID_NEWGAME].getCenterX(), rectItems[COMP_ID_NEWGAME].getCenterY()
+						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
+			}
 			g.drawString(text4, rectItems[COMP_ID_INSTRUCTIONS].getCenterX(), rectItems[COMP_ID_INSTRUCTIONS].getCenterY()
 					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		}
@@ -1331,10 +1343,8 @@ public class ScreenMenu implements IScreen
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
 			g.setColor(16777215);
-			// This vertical position reads the new-game button's rectangle. It is non-null only if
-			// the game menu was laid out earlier in this instance.
 			g.drawString(text1, rectItems[COMP_ID_LOGO].getRight()+ textMargin,
-					rectItems[COMP_ID_NEWGAME].getCenterY() - (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY,
+					rectDialog.y + textMargin,
 					20);
 		} else{
 		GFont font = Resources.resGFonts[0];
