@@ -175,7 +175,9 @@ public class MainCanvas extends GameCanvas implements Runnable {
             if (soundManager != null) {
                 soundManager.Stop();
             }
-            activeScreen.beforeInteruption();
+            if (activeScreen != null) {
+                activeScreen.beforeInteruption();
+            }
         }
     }
 
@@ -183,7 +185,9 @@ public class MainCanvas extends GameCanvas implements Runnable {
     public void showNotify() {
         if (interuptionIn) {
             interuptionIn = false;
-            activeScreen.afterInteruption();
+            if (activeScreen != null) {
+                activeScreen.afterInteruption();
+            }
         }
     }
 
@@ -321,7 +325,9 @@ public class MainCanvas extends GameCanvas implements Runnable {
         if (!handsetTiled) {
             Resources.tr("keyPressed " + keyCode);
             Keys.keyPressed(keyCode);
-            activeScreen.keyPressed(keyCode);
+            if (activeScreen != null) {
+                activeScreen.keyPressed(keyCode);
+            }
         }
     }
 
