@@ -163,9 +163,10 @@ public class Resources {
 
     
     /**
-     * Returns a bare file name with no directory. From 10 up the levels are paired: 10–11 give
-     * "il08.png", through 22–23 giving "il14.png". 24 and anything above 25 match no branch and
-     * return null, so callers must handle null.
+     * Returns a bare file name with no directory, the picture of the level's talisman
+     * (PlayerInfo.getTalismanID). From 5 up the levels are paired: 5–6 give "il05.png", through
+     * 23–24 giving "il14.png". Anything above 25 matches no branch and returns null, so callers
+     * must handle null.
      */
     public static String getLuckImage(int luckLevel) {
         String res = null;
@@ -178,25 +179,25 @@ public class Resources {
             res = "il03.png";
         else if (luckLevel == 4)
             res = "il04.png";
-        else if (luckLevel == 5)
+        else if (luckLevel <= 6)
             res = "il05.png";
-        else if (luckLevel == 7)
+        else if (luckLevel <= 8)
             res = "il06.png";
-        else if (luckLevel <= 9)
+        else if (luckLevel <= 10)
             res = "il07.png";
-        else if (luckLevel <= 11)
+        else if (luckLevel <= 12)
             res = "il08.png";
-        else if (luckLevel <= 13)
+        else if (luckLevel <= 14)
             res = "il09.png";
-        else if (luckLevel <= 15)
+        else if (luckLevel <= 16)
             res = "il10.png";
-        else if (luckLevel <= 17)
+        else if (luckLevel <= 18)
             res = "il11.png";
-        else if (luckLevel <= 19)
+        else if (luckLevel <= 20)
             res = "il12.png";
-        else if (luckLevel <= 21)
+        else if (luckLevel <= 22)
             res = "il13.png";
-        else if (luckLevel <= 23)
+        else if (luckLevel <= 24)
             res = "il14.png";
         else if (luckLevel == 25)
             res = "il15.png";

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
 import com.mitevik.MainCanvas;
 import com.mitevik.MidpRunner;
 import com.mitevik.PlayerInfo;
@@ -11,7 +12,9 @@ import com.mitevik.Resources;
 import com.mitevik.ScreenMenu;
 import com.mitevik.Start;
 import com.mitevik.X;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+import javax.microedition.lcdui.Image;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -259,5 +262,18 @@ public class ScreenGameRulTest {
         assertEquals(100000, PlayerInfo.iBalance);
         s.keyReleased(12);
         assertEquals(ScreenGameRul.MODE_PLACING_BET, ScreenGameRul.mode);
+    }
+
+    static Bitmap bitmap(Image img) throws Exception {
+        Field f = Image.class.getDeclaredField("bitmap");
+        f.setAccessible(true);
+        return (Bitmap) f.get(img);
+    }
+
+    @Test
+    public void levelSixShowsTheLuckImageOfItsTalisman() throws Exception {
+        open(100000, PlayerInfo.getPointsForLevel(6));
+        assertEquals(5, PlayerInfo.getTalismanID());
+        assertTrue(bitmap(ScreenGameRul.imgLuck).sameAs(bitmap(Image.createImage("480x800/il05.png"))));
     }
 }
