@@ -2389,12 +2389,12 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintBtn(int pos, int btnSpr, char[] text,
 	    boolean paintBG, Graphics g) {
-	Resources.paintBtn(pos, btnSpr, text, null, false, g);
+	Resources.paintBtn(pos, btnSpr, text, new char[0], paintBG, g);
     }
 
     public static void paintBtn(int pos, int btnSpr, String text,
 	    boolean paintBG, Graphics g) {
-	Resources.paintBtn(pos, btnSpr, text, null, false, g);
+	Resources.paintBtn(pos, btnSpr, text, null, paintBG, g);
     }
 
     public static int getBtnY(int pos) {
@@ -2816,7 +2816,7 @@ public static void moveMenuDown() {
 	int x = 0;
 	int y = 0;
 	int iParts = 7;
-	boolean bActive = false;
+	boolean bActive = active;
 
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;
@@ -2978,7 +2978,7 @@ public static void moveMenuDown() {
 	int x = 0;
 	int y = 0;
 	int iParts = 7;
-	boolean bActive = false;
+	boolean bActive = active;
 
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;

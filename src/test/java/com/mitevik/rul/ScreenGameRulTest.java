@@ -2,9 +2,12 @@ package com.mitevik.rul;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import com.mitevik.MainCanvas;
 import com.mitevik.MidpRunner;
 import com.mitevik.PlayerInfo;
@@ -275,5 +278,18 @@ public class ScreenGameRulTest {
         open(100000, PlayerInfo.getPointsForLevel(6));
         assertEquals(5, PlayerInfo.getTalismanID());
         assertTrue(bitmap(ScreenGameRul.imgLuck).sameAs(bitmap(Image.createImage("480x800/il05.png"))));
+    }
+
+    @Test
+    public void theSelectedButtonOfTheBettingMenuIsDrawnLit() throws Exception {
+        ScreenGameRul s = open(100000, 0);
+        bet(s, -1, 9, ScreenGameRul.ACTION_M2, -1); // MAX BET: the menu opens on CONTINUE
+        Start.run(1000);
+        View v = Start.app.get().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        int x = 480 - 5 * Resources.iBtnW, dy = Resources.iBtnH / 2;
+        assertNotEquals(b.getPixel(x, Resources.getBtnY(ScreenGameRul.ACTION_2) + dy),
+                b.getPixel(x, Resources.getBtnY(ScreenGameRul.ACTION_1) + dy));
     }
 }
