@@ -2532,8 +2532,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     public static void pointerDraggedInstructions(int x, int y) {
         if(rectText !=null && rectText.contains(x, y)) {
         // Moving the finger up adds a positive amount. The total builds up until updateInstMove
-        // consumes it.
-        pointerMoved += instTouchY-y;
+        // consumes it. A drag that enters the text from outside starts counting where it enters.
+        if(instTouchY != INT_NULL) pointerMoved += instTouchY-y;
         instTouchY = y;}
     }
 

@@ -181,4 +181,21 @@ public class MenuTest {
         f.setAccessible(true);
         return f.get(o);
     }
+
+    @Test
+    public void aDragIntoTheProfileFromOutsideScrollsOnlyByItsPartInside() throws Exception {
+        mainMenu();
+        tap(240, 371);
+        tap(240, 339);
+        tap(240, 509); // poker's PROFILE
+        assertEquals(ScreenMenu.MODE_PROFILE, menu("status"));
+        Rectangle r = Resources.rectText;
+        Start.drag(240, r.getBottom() - 10, 240, r.y + 10);
+        settle();
+        int scrolled = Resources.preparedText.getTextOffsetY();
+        assertTrue(scrolled > 20);
+        Start.drag(240, r.y - 20, 240, r.y + 20); // from above the text: 20 px of it inside
+        settle();
+        assertTrue(Resources.preparedText.getTextOffsetY() >= scrolled - 20);
+    }
 }
