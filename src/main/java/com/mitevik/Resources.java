@@ -2103,7 +2103,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 			// lost
 			paintTableBG(x, y, width, height, sprInfoBG, 0xbd7ded, g);
 
-			sprWin.setFrame(0);
+			sprWin.setFrame(1);
 			sprWin.setPosition((MainCanvas.WIDTH - sprWin.getWidth()) >> 1, y + headerHeight);
 			sprWin.paint(g);
 
