@@ -1392,8 +1392,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                 '\u00a9', '(', ')', '/', ';', '$', ' '};
 
             // Heights 9 and 11 keep the uppercase-only set assigned just above, as does any case
-            // here that does not reassign fontChars. Only 18 and 36 switch to the 168-character
-            // set.
+            // here that does not reassign fontChars. Only 18, 22 (through index 1) and 36 switch
+            // to the 168-character set.
             switch (gFontImg.getHeight()) {
                 case 18:
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1415,9 +1415,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                     fontCharsWidth = new short[]{10,13,9,9,9,12,7,7,10,9,3,6,9,7,12,10,11,8,11,9,8,9,9,10,14,9,9,9,10,10,10,10,11,10,9,9,10,8,7,7,7,4,3,5,5,7,9,9,11,11,11,11,11,9,9,9,9,9,9,9,9,8,8,8,9,8,7,12,8,7,8,8,8,6,8,8,2,4,7,3,12,8,9,9,9,5,7,5,7,8,11,9,8,7,7,7,7,7,7,7,7,7,12,8,8,8,8,4,4,5,5,5,8,8,9,9,9,9,9,8,8,8,8,7,8,5,6,6,7,6,7,9,10,12,5,13,9,8,8,5,2,2,2,2,5,2,6,3,6,9,8,4,7,7,8,7,7,7,7,8,2,10,4,3,5,3,7,10};
                     break;
                 case 22:
-                    spaceBetweenChars = 1;
-                    fontCharsWidth = new short[]{19,26,16,17,20,22,14,13,19,18,4,11,17,13,24,18,21,16,21,16,14,16,18,20,28,18,18,17,19,19,19,19,20,19,17,17,19,13,13,14,14,6,7,10,9,13,18,18,21,21,21,21,21,18,18,18,18,18,17,16,16,14,14,17,17,16,14,24,16,13,17,16,14,11,16,15,5,8,15,5,24,15,16,16,16,10,12,11,15,16,23,15,15,14,14,14,14,14,14,14,13,13,21,15,15,15,15,7,7,11,8,10,15,15,17,16,16,16,16,15,15,14,15,15,15,10,10,11,11,13,13,16,20,22,10,26,18,17,17,8,5,6,6,4,12,5,11,5,12,16,15,9,15,14,16,14,16,15,15,15,3,20,7,7,11,7,14,7};
-                    break;
+                    // The same glyph set, widths and spacing as index 1 at this height.
+                    return createGFontGame(gFontImg, 1);
                 case 36:
                     spaceBetweenChars = 1;
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1472,12 +1471,12 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                 '\u00a9', '(', ')', '/', ';', '$', ' '};
 
             // Cases that do not reassign fontChars keep the 102-character uppercase set assigned
-            // just above. Only 18 and 36 switch to the 168-character set.
+            // just above. Only 18, 22 (through index 1) and 36 switch to the 168-character set.
             switch (gFontImg.getHeight()) {
                 case 11:
                     // Written in the same order as the 102-character uppercase set assigned just
                     // above.
-                    fontCharsWidth = new short[]{6,9,6,7,6,8,5,5,6,6,3,4,6,5,8,7,7,6,7,6,5,6,7,7,9,7,7,6,7,7,7,7,7,7,6,6,7,5,5,5,6,3,3,4,4,5,6,6,8,7,7,7,7,7,6,6,7,6,7,5,6,5,5,6,6,6,7,8,4,9,6,6,6,4,3,3,3,2,5,2,5,3,4,6,6,3,5,6,5,5,6,5,5,6,2,7,3,3,4,3,5,0,6};
+                    fontCharsWidth = new short[]{6,9,6,7,6,8,5,5,6,6,3,4,6,5,8,7,7,6,7,6,5,6,7,7,9,7,7,6,7,7,7,7,7,7,6,6,7,5,5,5,6,3,3,4,4,5,6,6,8,7,7,7,7,7,6,6,7,6,7,5,6,5,5,6,6,6,7,8,4,9,6,6,6,4,3,3,3,2,5,2,5,3,4,6,6,3,5,6,5,5,6,5,5,6,2,7,3,3,4,3,5,6};
                     break;
                 case 18:
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1498,9 +1497,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                     fontCharsWidth = new short[]{10,13,9,9,9,12,7,7,10,9,3,6,9,7,12,10,11,8,11,9,8,9,9,10,14,9,9,9,10,10,10,10,11,10,9,9,10,8,7,7,7,4,3,5,5,7,9,9,11,11,11,11,11,9,9,9,9,9,9,9,9,8,8,8,9,8,7,12,8,7,8,8,8,6,8,8,2,4,7,3,12,8,9,9,9,5,7,5,7,8,11,9,8,7,7,7,7,7,7,7,7,7,12,8,8,8,8,4,4,5,5,5,8,8,9,9,9,9,9,8,8,8,8,7,8,5,6,6,7,6,7,9,10,12,5,13,9,8,8,5,2,2,2,2,5,2,6,3,6,9,8,4,7,7,8,7,7,7,7,8,2,10,4,3,5,3,7,10};
                     break;
                 case 22:
-                    spaceBetweenChars = 1;
-                    fontCharsWidth = new short[]{19,26,16,17,20,22,14,13,19,18,4,11,17,13,24,18,21,16,21,16,14,16,18,20,28,18,18,17,19,19,19,19,20,19,17,17,19,13,13,14,14,6,7,10,9,13,18,18,21,21,21,21,21,18,18,18,18,18,17,16,16,14,14,17,17,16,14,24,16,13,17,16,14,11,16,15,5,8,15,5,24,15,16,16,16,10,12,11,15,16,23,15,15,14,14,14,14,14,14,14,13,13,21,15,15,15,15,7,7,11,8,10,15,15,17,16,16,16,16,15,15,14,15,15,15,10,10,11,11,13,13,16,20,22,10,26,18,17,17,8,5,6,6,4,12,5,11,5,12,16,15,9,15,14,16,14,16,15,15,15,3,20,7,7,11,7,14,7};
-                    break;
+                    // The same glyph set, widths and spacing as index 1 at this height.
+                    return createGFontGame(gFontImg, 1);
                 case 36:
                     spaceBetweenChars = 1;
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
