@@ -41,6 +41,7 @@ public class Resolution {
 
         IconLeftDspX = 0;
         IconRightDspX = 0;
+        LabelDspY = 0;
 
         // Only exact widths match a case; any other width keeps the defaults. Within a case, a
         // height above the last bound keeps that case's own values only.
@@ -349,9 +350,6 @@ public class Resolution {
 
             case 640: {
 
-                // Whatever this branch sets, the fall-through into 720/800 overwrites most of it.
-                // What survives for width 640 is the DialogDelete values set in the else branch
-                // and Gam2IconDspY.
                 if (saH <= 480) {
 
                     DialogMainCols = 13;
@@ -395,7 +393,7 @@ public class Resolution {
 
                 }
             }
-            // falls through: the values below override part of the 640 settings
+            break;
 
             case 720:
             case 800: {
