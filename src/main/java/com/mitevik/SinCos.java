@@ -184,8 +184,8 @@ public class SinCos {
 	}
 	
 	/**
-	 * Returns one less than the first table index whose sine reaches value/divisor from below. It
-	 * returns -100 when no index matches. A zero divisor throws ArithmeticException.
+	 * Returns the first table index whose sine reaches value/divisor from below. It returns -100
+	 * when no index matches. A zero divisor throws ArithmeticException.
 	 */
 	public static int GetSinAngle(int value, int divisor) {
 		// The multiplication is done in int before widening, so value must stay within about
@@ -194,10 +194,10 @@ public class SinCos {
 		int old=0;
 		for (int deg=0;deg<360;deg++){
 			// The search stops at the first match. 50000 first matches at index 30 (previous sine
-			// 48481), so 29 is returned. A ratio of 0 matches at index 0 and returns -1. Negative
+			// 48481), so 30 is returned. A ratio of 0 matches at index 0 and returns 0. Negative
 			// ratios match only from index 271 upward. A ratio above 100000 never matches.
 			if ((old<=iSin)&&(iSin<=dDGLookup[deg][1])){
-				return (deg-1);
+				return deg;
 			}
 			old = dDGLookup[deg][1];
 		}
