@@ -163,9 +163,10 @@ public class Resources {
 
     
     /**
-     * Returns a bare file name with no directory. From 10 up the levels are paired: 10–11 give
-     * "il08.png", through 22–23 giving "il14.png". 24 and anything above 25 match no branch and
-     * return null, so callers must handle null.
+     * Returns a bare file name with no directory, the picture of the level's talisman
+     * (PlayerInfo.getTalismanID). From 5 up the levels are paired: 5–6 give "il05.png", through
+     * 23–24 giving "il14.png". Anything above 25 matches no branch and returns null, so callers
+     * must handle null.
      */
     public static String getLuckImage(int luckLevel) {
         String res = null;
@@ -178,25 +179,25 @@ public class Resources {
             res = "il03.png";
         else if (luckLevel == 4)
             res = "il04.png";
-        else if (luckLevel == 5)
+        else if (luckLevel <= 6)
             res = "il05.png";
-        else if (luckLevel == 7)
+        else if (luckLevel <= 8)
             res = "il06.png";
-        else if (luckLevel <= 9)
+        else if (luckLevel <= 10)
             res = "il07.png";
-        else if (luckLevel <= 11)
+        else if (luckLevel <= 12)
             res = "il08.png";
-        else if (luckLevel <= 13)
+        else if (luckLevel <= 14)
             res = "il09.png";
-        else if (luckLevel <= 15)
+        else if (luckLevel <= 16)
             res = "il10.png";
-        else if (luckLevel <= 17)
+        else if (luckLevel <= 18)
             res = "il11.png";
-        else if (luckLevel <= 19)
+        else if (luckLevel <= 20)
             res = "il12.png";
-        else if (luckLevel <= 21)
+        else if (luckLevel <= 22)
             res = "il13.png";
-        else if (luckLevel <= 23)
+        else if (luckLevel <= 24)
             res = "il14.png";
         else if (luckLevel == 25)
             res = "il15.png";
@@ -1391,8 +1392,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                 '\u00a9', '(', ')', '/', ';', '$', ' '};
 
             // Heights 9 and 11 keep the uppercase-only set assigned just above, as does any case
-            // here that does not reassign fontChars. Only 18 and 36 switch to the 168-character
-            // set.
+            // here that does not reassign fontChars. Only 18, 22 (through index 1) and 36 switch
+            // to the 168-character set.
             switch (gFontImg.getHeight()) {
                 case 18:
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1414,9 +1415,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                     fontCharsWidth = new short[]{10,13,9,9,9,12,7,7,10,9,3,6,9,7,12,10,11,8,11,9,8,9,9,10,14,9,9,9,10,10,10,10,11,10,9,9,10,8,7,7,7,4,3,5,5,7,9,9,11,11,11,11,11,9,9,9,9,9,9,9,9,8,8,8,9,8,7,12,8,7,8,8,8,6,8,8,2,4,7,3,12,8,9,9,9,5,7,5,7,8,11,9,8,7,7,7,7,7,7,7,7,7,12,8,8,8,8,4,4,5,5,5,8,8,9,9,9,9,9,8,8,8,8,7,8,5,6,6,7,6,7,9,10,12,5,13,9,8,8,5,2,2,2,2,5,2,6,3,6,9,8,4,7,7,8,7,7,7,7,8,2,10,4,3,5,3,7,10};
                     break;
                 case 22:
-                    spaceBetweenChars = 1;
-                    fontCharsWidth = new short[]{19,26,16,17,20,22,14,13,19,18,4,11,17,13,24,18,21,16,21,16,14,16,18,20,28,18,18,17,19,19,19,19,20,19,17,17,19,13,13,14,14,6,7,10,9,13,18,18,21,21,21,21,21,18,18,18,18,18,17,16,16,14,14,17,17,16,14,24,16,13,17,16,14,11,16,15,5,8,15,5,24,15,16,16,16,10,12,11,15,16,23,15,15,14,14,14,14,14,14,14,13,13,21,15,15,15,15,7,7,11,8,10,15,15,17,16,16,16,16,15,15,14,15,15,15,10,10,11,11,13,13,16,20,22,10,26,18,17,17,8,5,6,6,4,12,5,11,5,12,16,15,9,15,14,16,14,16,15,15,15,3,20,7,7,11,7,14,7};
-                    break;
+                    // The same glyph set, widths and spacing as index 1 at this height.
+                    return createGFontGame(gFontImg, 1);
                 case 36:
                     spaceBetweenChars = 1;
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1471,12 +1471,12 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                 '\u00a9', '(', ')', '/', ';', '$', ' '};
 
             // Cases that do not reassign fontChars keep the 102-character uppercase set assigned
-            // just above. Only 18 and 36 switch to the 168-character set.
+            // just above. Only 18, 22 (through index 1) and 36 switch to the 168-character set.
             switch (gFontImg.getHeight()) {
                 case 11:
                     // Written in the same order as the 102-character uppercase set assigned just
                     // above.
-                    fontCharsWidth = new short[]{6,9,6,7,6,8,5,5,6,6,3,4,6,5,8,7,7,6,7,6,5,6,7,7,9,7,7,6,7,7,7,7,7,7,6,6,7,5,5,5,6,3,3,4,4,5,6,6,8,7,7,7,7,7,6,6,7,6,7,5,6,5,5,6,6,6,7,8,4,9,6,6,6,4,3,3,3,2,5,2,5,3,4,6,6,3,5,6,5,5,6,5,5,6,2,7,3,3,4,3,5,0,6};
+                    fontCharsWidth = new short[]{6,9,6,7,6,8,5,5,6,6,3,4,6,5,8,7,7,6,7,6,5,6,7,7,9,7,7,6,7,7,7,7,7,7,6,6,7,5,5,5,6,3,3,4,4,5,6,6,8,7,7,7,7,7,6,6,7,6,7,5,6,5,5,6,6,6,7,8,4,9,6,6,6,4,3,3,3,2,5,2,5,3,4,6,6,3,5,6,5,5,6,5,5,6,2,7,3,3,4,3,5,6};
                     break;
                 case 18:
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -1497,9 +1497,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
                     fontCharsWidth = new short[]{10,13,9,9,9,12,7,7,10,9,3,6,9,7,12,10,11,8,11,9,8,9,9,10,14,9,9,9,10,10,10,10,11,10,9,9,10,8,7,7,7,4,3,5,5,7,9,9,11,11,11,11,11,9,9,9,9,9,9,9,9,8,8,8,9,8,7,12,8,7,8,8,8,6,8,8,2,4,7,3,12,8,9,9,9,5,7,5,7,8,11,9,8,7,7,7,7,7,7,7,7,7,12,8,8,8,8,4,4,5,5,5,8,8,9,9,9,9,9,8,8,8,8,7,8,5,6,6,7,6,7,9,10,12,5,13,9,8,8,5,2,2,2,2,5,2,6,3,6,9,8,4,7,7,8,7,7,7,7,8,2,10,4,3,5,3,7,10};
                     break;
                 case 22:
-                    spaceBetweenChars = 1;
-                    fontCharsWidth = new short[]{19,26,16,17,20,22,14,13,19,18,4,11,17,13,24,18,21,16,21,16,14,16,18,20,28,18,18,17,19,19,19,19,20,19,17,17,19,13,13,14,14,6,7,10,9,13,18,18,21,21,21,21,21,18,18,18,18,18,17,16,16,14,14,17,17,16,14,24,16,13,17,16,14,11,16,15,5,8,15,5,24,15,16,16,16,10,12,11,15,16,23,15,15,14,14,14,14,14,14,14,13,13,21,15,15,15,15,7,7,11,8,10,15,15,17,16,16,16,16,15,15,14,15,15,15,10,10,11,11,13,13,16,20,22,10,26,18,17,17,8,5,6,6,4,12,5,11,5,12,16,15,9,15,14,16,14,16,15,15,15,3,20,7,7,11,7,14,7};
-                    break;
+                    // The same glyph set, widths and spacing as index 1 at this height.
+                    return createGFontGame(gFontImg, 1);
                 case 36:
                     spaceBetweenChars = 1;
                     fontChars = new char[]{'A', '\u00c6', 'B', 'C', 'D', '\u00d0', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L',
@@ -2102,7 +2101,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 			// lost
 			paintTableBG(x, y, width, height, sprInfoBG, 0xbd7ded, g);
 
-			sprWin.setFrame(0);
+			sprWin.setFrame(1);
 			sprWin.setPosition((MainCanvas.WIDTH - sprWin.getWidth()) >> 1, y + headerHeight);
 			sprWin.paint(g);
 
@@ -2388,12 +2387,12 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintBtn(int pos, int btnSpr, char[] text,
 	    boolean paintBG, Graphics g) {
-	Resources.paintBtn(pos, btnSpr, text, null, false, g);
+	Resources.paintBtn(pos, btnSpr, text, new char[0], paintBG, g);
     }
 
     public static void paintBtn(int pos, int btnSpr, String text,
 	    boolean paintBG, Graphics g) {
-	Resources.paintBtn(pos, btnSpr, text, null, false, g);
+	Resources.paintBtn(pos, btnSpr, text, null, paintBG, g);
     }
 
     public static int getBtnY(int pos) {
@@ -2531,8 +2530,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     public static void pointerDraggedInstructions(int x, int y) {
         if(rectText !=null && rectText.contains(x, y)) {
         // Moving the finger up adds a positive amount. The total builds up until updateInstMove
-        // consumes it.
-        pointerMoved += instTouchY-y;
+        // consumes it. A drag that enters the text from outside starts counting where it enters.
+        if(instTouchY != INT_NULL) pointerMoved += instTouchY-y;
         instTouchY = y;}
     }
 
@@ -2815,7 +2814,7 @@ public static void moveMenuDown() {
 	int x = 0;
 	int y = 0;
 	int iParts = 7;
-	boolean bActive = false;
+	boolean bActive = active;
 
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;
@@ -2977,7 +2976,7 @@ public static void moveMenuDown() {
 	int x = 0;
 	int y = 0;
 	int iParts = 7;
-	boolean bActive = false;
+	boolean bActive = active;
 
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;
