@@ -1049,10 +1049,13 @@ public class Game {
 						iPot = (players[SortedPlayingPlayersByBet[iAllInPlayersCount]].iActualBet - players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet)
 								* (playingPlayers - iAllInPlayersCount);
 
+						// Below the top layer a folded bet counts only up to this layer's level; the
+						// part above it is already in the layers above.
 						for (int j = 0; j < 4; j++) {
 							if (players[j].fold && players[j].playing
 									&& players[j].iActualBet >= players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet) {
-								iPot += players[j].iActualBet - players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet;
+								iPot += (i == 0 ? players[j].iActualBet : Math.min(players[j].iActualBet, players[SortedPlayingPlayersByBet[iAllInPlayersCount]].iActualBet))
+										- players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet;
 							}
 						}
 					}

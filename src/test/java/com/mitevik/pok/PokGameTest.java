@@ -93,4 +93,13 @@ public class PokGameTest {
         assertArrayEquals(new int[] { 900 + 340, 700 + 400, 700, 960 }, chips());
         assertEquals(240, Game.players[0].iRoundReward);
     }
+
+    @Test
+    public void aFoldedBetAboveTheLowerAllInIsPaidOutOnce() {
+        table("2s 7d 9h Jc 4s", new String[] { "Ah Ad", "Kh Kd", "Qh 3d", null }, new int[] { 100, 300, 500, 400 });
+        Game.players[0].bAllIn = true;
+        Game.players[1].bAllIn = true;
+        Game.evaluation();
+        assertArrayEquals(new int[] { 900 + 400, 700 + 600, 500 + 300, 600 }, chips());
+    }
 }
