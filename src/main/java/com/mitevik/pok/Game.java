@@ -493,8 +493,10 @@ public class Game {
 			if (sameCardsCount[0] == 4 || sameCardsCount[1] == 4) {
 				player.iHandValue = 7;
 				if (sameCardsCount[0] == 4) {
+					player.sameCards1 = sameCardsValue[0];
 					player.sHand = "FOUR_OF_A_KIND_" + sameCardsValue[0];
 				} else {
+					player.sameCards1 = sameCardsValue[1];
 					player.sHand = "FOUR_OF_A_KIND_" + sameCardsValue[1];
 				}
 			}
@@ -563,6 +565,15 @@ public class Game {
 			player.sHand = "TWO_PAIRS_" + tmp1 + "_" + tmp2;
 			player.sameCards1 = tmp1;
 			player.sameCards2 = tmp2;
+			// Trips with two pairs make a full house of the trips and the higher pair.
+			for (int i = 0; i < 3; i++) {
+				if (sameCardsCount[i] == 3) {
+					player.iHandValue = 6;
+					player.sameCards1 = sameCardsValue[i];
+					player.sameCards2 = tmp1 == sameCardsValue[i] ? tmp2 : tmp1;
+					player.sHand = "FULL_HOUSE_" + player.sameCards1 + "_" + player.sameCards2;
+				}
+			}
 		}
 
 	}
@@ -664,6 +675,27 @@ public class Game {
 		}
 		// STRAIGHT FLUSH
 		if (iColH >= 5 || iColD >= 5 || iColC >= 5 || iColS >= 5) {
+			// The straight counts only with five cards of the flush suit in a row (the ace also
+			// above the king), topped by the highest of them; else the flush outranks it.
+			if (player.iHandValue == 4) {
+				int iSuited = 0;
+				player.iHandValue = 5;
+				player.sHand = "FLUSH_" + player.iHighestCard;
+				for (int v = 1; v <= 14; v++) {
+					boolean bFound = false;
+					for (int i = 0; i < iShownCardsCount; i++) {
+						if (sortedCards[i].getValue() == (v - 1) % 13 + 1
+								&& sortedCards[i].getColNr() == player.sameColorIndx) {
+							bFound = true;
+						}
+					}
+					iSuited = bFound ? iSuited + 1 : 0;
+					if (iSuited >= 5) {
+						player.iHandValue = 4;
+						player.iHighestCard = v;
+					}
+				}
+			}
 			if (player.iHandValue == 4) {
 				if (player.iHighestCard != 14) {
 					player.iHandValue = 8;

@@ -62,6 +62,19 @@ public class PokGameTest {
         }
     }
 
+    /** Trips with two pairs; a flush with an offsuit straight; a straight flush below a higher straight. */
+    @Test
+    public void handsRankByTheirBestFiveCards() {
+        String[][] hands = { { "7h 7d", "7c 5s 5h 3d 3c", "6", "7" }, { "Ah 2h", "3c 4s 5h 9h Kh", "5", "14" },
+                { "Ah Kh", "Qh Jd Th 3h 2c", "5", "14" }, { "5h 6h", "7h 8h 9h Td 2c", "8", "9" } };
+        for (String[] h : hands) {
+            table(h[1], new String[] { h[0], h[0], h[0], h[0] }, new int[4]);
+            assertEquals(h[0] + " " + h[1], Integer.parseInt(h[2]), Game.players[0].iHandValue);
+            Game.makePlayerCardValues(Game.players[0]);
+            assertEquals(h[0] + " " + h[1], Integer.parseInt(h[3]), Game.players[0].cardValues[0]);
+        }
+    }
+
     @Test
     public void fifthKickerDecidesThePot() {
         table("As Kd Qh 8c 3s", new String[] { "7d 2h", "6d 2c", null, null }, new int[] { 100, 100, 40, 20 });
