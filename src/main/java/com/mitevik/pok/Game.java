@@ -4382,10 +4382,10 @@ public class Game {
 						if (highestHand == players[pl].iHandValue
 								|| highestHand - 1 == players[pl].iHandValue) {
 							if (random < 3) {
-								betOrRaise(pl, iRaise * 3, iRaise * 10);
+								betOrRaise(pl, iBlind * 3, iBlind * 10);
 								return;
 							} else if (random < 6) {
-								betOrRaise(pl, iRaise * 4, iRaise * 13);
+								betOrRaise(pl, iBlind * 4, iBlind * 13);
 
 								return;
 							} else {
@@ -4532,10 +4532,10 @@ public class Game {
 						if (highestHand == players[pl].iHandValue
 								|| highestHand - 1 == players[pl].iHandValue) {
 							if (random < 3) {
-								betOrRaise(pl, iRaise * 3, iRaise * 5);
+								betOrRaise(pl, iBlind * 3, iBlind * 5);
 								return;
 							} else if (random < 6) {
-								betOrRaise(pl, iRaise * 4, iRaise * 13);
+								betOrRaise(pl, iBlind * 4, iBlind * 13);
 
 								return;
 							} else {

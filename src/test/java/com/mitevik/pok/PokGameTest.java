@@ -3,6 +3,7 @@ package com.mitevik.pok;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.mitevik.MidpRunner;
 import org.junit.Test;
@@ -72,6 +73,22 @@ public class PokGameTest {
             assertEquals(h[0] + " " + h[1], Integer.parseInt(h[2]), Game.players[0].iHandValue);
             Game.makePlayerCardValues(Game.players[0]);
             assertEquals(h[0] + " " + h[1], Integer.parseInt(h[3]), Game.players[0].cardValues[0]);
+        }
+    }
+
+    /** An aggressive or a cautious computer with a full house on a flop that nobody has bet. */
+    @Test
+    public void aStrongComputerChecksOrBetsSomeBigBlindsWhenNobodyHasBet() {
+        Game.iBlind = 40;
+        for (int n = 0; n < 40; n++) {
+            table("Kc Kd 7h 2s 3c", new String[] { "4h 5d", "Ks 7d", "9c Td", "Jh Qs" }, new int[] { 40, 40, 40, 40 });
+            Game.game_mode = Game.GAME_FLOP;
+            Game.nextGameMode();
+            ScreenGamePok.step = 0;
+            Game.players[1].iPlayingStyle = 2 + n % 2;
+            Game.calculatePlayerMove(1);
+            PokerPlayer p = Game.players[1];
+            assertTrue(p.iPlayerAction + " " + p.iActualBet, p.iPlayerAction == 3 || p.iActualBet >= 40 + 3 * 40);
         }
     }
 
