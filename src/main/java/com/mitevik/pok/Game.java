@@ -875,11 +875,11 @@ public class Game {
 				if (players[pl].iChips > (iBetPerPlayer - players[pl].iActualBet)) {
 					Game.bRaise = true;
 					ScreenGamePok.step = 1;
+					iRiseTimes++;
+					iRaise = players[pl].iRaise;
 				}
 				iBetPerPlayer = players[pl].iChips + players[pl].iActualBet;
 				players[pl].addBet(players[pl].iChips);
-				iRiseTimes++;
-				iRaise = players[pl].iChips;
 			} else {
 				addToPot(players[pl].iChips);
 				players[pl].addBet(players[pl].iChips);
