@@ -578,7 +578,7 @@ public class ScreenGamePok implements IScreen
 		// already uses. Seat 0 keeps its own constructor and is never given a name index here.
 		for ( int i = 1; i < 4; i++ )
 		{
-			style = LOOSER;
+			style = this.createStyle(i);
 			tmpPlayerNameIndex = RandomNum.getRandomUInt(16);
 			// Retries until the name is unique among seats 1..i-1; with 16 names and at most 3
 			// seats this always ends.
