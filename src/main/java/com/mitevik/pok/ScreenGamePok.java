@@ -3939,6 +3939,11 @@ public class ScreenGamePok implements IScreen
 						if ( (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
 						{
 
+							// A bet the stack can't cover goes all in.
+							if ( iSelectedAction == ACTION_2 && iPlayerBet > Game.players[0].iChips )
+							{
+								iSelectedAction = ACTION_4;
+							}
 
 							if ( iSelectedAction == ACTION_2 )
 							{
@@ -3956,7 +3961,7 @@ public class ScreenGamePok implements IScreen
 								}
 								Game.iRaise = iPlayerBet;
 
-								if ( iPlayerBet == Game.players[0].iChips )
+								if ( Game.players[0].iChips == 0 )
 								{
 									Game.players[0].bAllIn = true;
 								}
@@ -3991,6 +3996,12 @@ public class ScreenGamePok implements IScreen
 						if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 						{
 
+							// A raise the stack can't cover goes all in.
+							if ( iSelectedAction == ACTION_2
+									&& iPlayerBet + (Game.iBetPerPlayer - Game.players[0].iActualBet) > Game.players[0].iChips )
+							{
+								iSelectedAction = ACTION_4;
+							}
 
 							if ( iSelectedAction == ACTION_2 )
 							{
@@ -4013,8 +4024,7 @@ public class ScreenGamePok implements IScreen
 								Game.iBetPerPlayer += iPlayerBet;
 								Game.iRaise += iPlayerBet;
 
-								if ( iPlayerBet
-										+ (Game.iBetPerPlayer - Game.players[0].iActualBet) == Game.players[0].iChips )
+								if ( Game.players[0].iChips == 0 )
 								{
 									Game.players[0].bAllIn = true;
 								}

@@ -2,8 +2,10 @@ package com.mitevik.pok;
 
 import static com.mitevik.pok.PokHandTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.mitevik.MainCanvas;
 import com.mitevik.MidpRunner;
 import com.mitevik.PlayerInfo;
 import org.junit.Test;
@@ -95,5 +97,58 @@ public class PokTableTest {
         assertEquals(0, PlayerInfo.getLevel());
         until(ScreenGamePok.MODE_WELCOME, 10000);
         assertEquals(1000, Game.players[0].iChips);
+    }
+
+    /**
+     * New tables draw the computers' styles by level. By touch, a BET and a RAISE that leave as much again are no
+     * all in; the next ones, 10 short of the stack, go all in.
+     */
+    @Test
+    public void stylesByLevelAndBetOrRaiseOfHalfTheStackOrMore() throws Exception {
+        newGame();
+        ScreenGamePok screen = (ScreenGamePok) MainCanvas.activeScreen;
+        boolean bojko = false;
+        for (int n = 0; n < 30; n++) {
+            screen.createPlayers();
+            int bojkos = 0;
+            for (int i = 1; i < 4; i++) {
+                int style = Game.players[i].iPlayingStyle;
+                assertTrue(style == ScreenGamePok.LOOSER || style == ScreenGamePok.BOJKO);
+                bojkos += style == ScreenGamePok.BOJKO ? 1 : 0;
+            }
+            assertTrue(bojkos <= 1);
+            bojko |= bojkos == 1;
+        }
+        assertTrue("level 0 draws BOJKO too", bojko);
+
+        PlayerInfo.bPokerTutorial3 = false;
+        tap(OK_X, BAR_Y);
+        int bets = 0, raises = 0;
+        for (long end = System.currentTimeMillis() + 500000; (bets < 2 || raises < 2) && System.currentTimeMillis() < end; ) {
+            run(300);
+            int m = ScreenGamePok.mode;
+            if (m == ScreenGamePok.MODE_ROUND_OVER) {
+                tap(240, 400);
+            } else if (m == ScreenGamePok.MODE_STATISTICS || m == ScreenGamePok.MODE_GAME_OVER || m == ScreenGamePok.MODE_WIN_TABLE
+                    || m == ScreenGamePok.MODE_WELCOME) {
+                tap(OK_X, BAR_Y);
+            } else if (m == ScreenGamePok.MODE_PLAYER_MOVE && Game.players[0].iPlayerAction == 0) {
+                int call = Game.iBetPerPlayer - Game.players[0].iActualBet;
+                if ((call == 0 ? bets : raises) >= 2) {
+                    tap(BTN_X, ROW4);
+                    continue;
+                }
+                run(1000);
+                tap(BTN_X, ROW3);
+                run(1500);
+                int stake = ScreenGamePok.iPlayerBet;
+                boolean half = (Game.players[0].iPlayerAction == 1 ? bets++ : raises++) == 0;
+                Game.players[0].iChips = call + (half ? 2 * stake : stake - 10);
+                tap(BTN_X, ROW2);
+                assertEquals(!half, Game.players[0].bAllIn);
+                assertEquals(half ? stake : 0, Game.players[0].iChips);
+            }
+        }
+        assertTrue(bets >= 2 && raises >= 2);
     }
 }
