@@ -493,8 +493,10 @@ public class Game {
 			if (sameCardsCount[0] == 4 || sameCardsCount[1] == 4) {
 				player.iHandValue = 7;
 				if (sameCardsCount[0] == 4) {
+					player.sameCards1 = sameCardsValue[0];
 					player.sHand = "FOUR_OF_A_KIND_" + sameCardsValue[0];
 				} else {
+					player.sameCards1 = sameCardsValue[1];
 					player.sHand = "FOUR_OF_A_KIND_" + sameCardsValue[1];
 				}
 			}
@@ -563,6 +565,15 @@ public class Game {
 			player.sHand = "TWO_PAIRS_" + tmp1 + "_" + tmp2;
 			player.sameCards1 = tmp1;
 			player.sameCards2 = tmp2;
+			// Trips with two pairs make a full house of the trips and the higher pair.
+			for (int i = 0; i < 3; i++) {
+				if (sameCardsCount[i] == 3) {
+					player.iHandValue = 6;
+					player.sameCards1 = sameCardsValue[i];
+					player.sameCards2 = tmp1 == sameCardsValue[i] ? tmp2 : tmp1;
+					player.sHand = "FULL_HOUSE_" + player.sameCards1 + "_" + player.sameCards2;
+				}
+			}
 		}
 
 	}
@@ -664,6 +675,27 @@ public class Game {
 		}
 		// STRAIGHT FLUSH
 		if (iColH >= 5 || iColD >= 5 || iColC >= 5 || iColS >= 5) {
+			// The straight counts only with five cards of the flush suit in a row (the ace also
+			// above the king), topped by the highest of them; else the flush outranks it.
+			if (player.iHandValue == 4) {
+				int iSuited = 0;
+				player.iHandValue = 5;
+				player.sHand = "FLUSH_" + player.iHighestCard;
+				for (int v = 1; v <= 14; v++) {
+					boolean bFound = false;
+					for (int i = 0; i < iShownCardsCount; i++) {
+						if (sortedCards[i].getValue() == (v - 1) % 13 + 1
+								&& sortedCards[i].getColNr() == player.sameColorIndx) {
+							bFound = true;
+						}
+					}
+					iSuited = bFound ? iSuited + 1 : 0;
+					if (iSuited >= 5) {
+						player.iHandValue = 4;
+						player.iHighestCard = v;
+					}
+				}
+			}
 			if (player.iHandValue == 4) {
 				if (player.iHighestCard != 14) {
 					player.iHandValue = 8;
@@ -843,11 +875,11 @@ public class Game {
 				if (players[pl].iChips > (iBetPerPlayer - players[pl].iActualBet)) {
 					Game.bRaise = true;
 					ScreenGamePok.step = 1;
+					iRiseTimes++;
+					iRaise = players[pl].iRaise;
 				}
 				iBetPerPlayer = players[pl].iChips + players[pl].iActualBet;
 				players[pl].addBet(players[pl].iChips);
-				iRiseTimes++;
-				iRaise = players[pl].iChips;
 			} else {
 				addToPot(players[pl].iChips);
 				players[pl].addBet(players[pl].iChips);
@@ -1049,10 +1081,13 @@ public class Game {
 						iPot = (players[SortedPlayingPlayersByBet[iAllInPlayersCount]].iActualBet - players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet)
 								* (playingPlayers - iAllInPlayersCount);
 
+						// Below the top layer a folded bet counts only up to this layer's level; the
+						// part above it is already in the layers above.
 						for (int j = 0; j < 4; j++) {
 							if (players[j].fold && players[j].playing
 									&& players[j].iActualBet >= players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet) {
-								iPot += players[j].iActualBet - players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet;
+								iPot += (i == 0 ? players[j].iActualBet : Math.min(players[j].iActualBet, players[SortedPlayingPlayersByBet[iAllInPlayersCount]].iActualBet))
+										- players[SortedPlayingPlayersByBet[iAllInPlayersCount - 1]].iActualBet;
 							}
 						}
 					}
@@ -4347,10 +4382,10 @@ public class Game {
 						if (highestHand == players[pl].iHandValue
 								|| highestHand - 1 == players[pl].iHandValue) {
 							if (random < 3) {
-								betOrRaise(pl, iRaise * 3, iRaise * 10);
+								betOrRaise(pl, iBlind * 3, iBlind * 10);
 								return;
 							} else if (random < 6) {
-								betOrRaise(pl, iRaise * 4, iRaise * 13);
+								betOrRaise(pl, iBlind * 4, iBlind * 13);
 
 								return;
 							} else {
@@ -4497,10 +4532,10 @@ public class Game {
 						if (highestHand == players[pl].iHandValue
 								|| highestHand - 1 == players[pl].iHandValue) {
 							if (random < 3) {
-								betOrRaise(pl, iRaise * 3, iRaise * 5);
+								betOrRaise(pl, iBlind * 3, iBlind * 5);
 								return;
 							} else if (random < 6) {
-								betOrRaise(pl, iRaise * 4, iRaise * 13);
+								betOrRaise(pl, iBlind * 4, iBlind * 13);
 
 								return;
 							} else {

@@ -3,6 +3,7 @@ package com.mitevik.pok;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.mitevik.MidpRunner;
 import org.junit.Test;
@@ -62,6 +63,35 @@ public class PokGameTest {
         }
     }
 
+    /** Trips with two pairs; a flush with an offsuit straight; a straight flush below a higher straight. */
+    @Test
+    public void handsRankByTheirBestFiveCards() {
+        String[][] hands = { { "7h 7d", "7c 5s 5h 3d 3c", "6", "7" }, { "Ah 2h", "3c 4s 5h 9h Kh", "5", "14" },
+                { "Ah Kh", "Qh Jd Th 3h 2c", "5", "14" }, { "5h 6h", "7h 8h 9h Td 2c", "8", "9" } };
+        for (String[] h : hands) {
+            table(h[1], new String[] { h[0], h[0], h[0], h[0] }, new int[4]);
+            assertEquals(h[0] + " " + h[1], Integer.parseInt(h[2]), Game.players[0].iHandValue);
+            Game.makePlayerCardValues(Game.players[0]);
+            assertEquals(h[0] + " " + h[1], Integer.parseInt(h[3]), Game.players[0].cardValues[0]);
+        }
+    }
+
+    /** An aggressive or a cautious computer with a full house on a flop that nobody has bet. */
+    @Test
+    public void aStrongComputerChecksOrBetsSomeBigBlindsWhenNobodyHasBet() {
+        Game.iBlind = 40;
+        for (int n = 0; n < 40; n++) {
+            table("Kc Kd 7h 2s 3c", new String[] { "4h 5d", "Ks 7d", "9c Td", "Jh Qs" }, new int[] { 40, 40, 40, 40 });
+            Game.game_mode = Game.GAME_FLOP;
+            Game.nextGameMode();
+            ScreenGamePok.step = 0;
+            Game.players[1].iPlayingStyle = 2 + n % 2;
+            Game.calculatePlayerMove(1);
+            PokerPlayer p = Game.players[1];
+            assertTrue(p.iPlayerAction + " " + p.iActualBet, p.iPlayerAction == 3 || p.iActualBet >= 40 + 3 * 40);
+        }
+    }
+
     @Test
     public void fifthKickerDecidesThePot() {
         table("As Kd Qh 8c 3s", new String[] { "7d 2h", "6d 2c", null, null }, new int[] { 100, 100, 40, 20 });
@@ -92,5 +122,14 @@ public class PokGameTest {
         Game.evaluation();
         assertArrayEquals(new int[] { 900 + 340, 700 + 400, 700, 960 }, chips());
         assertEquals(240, Game.players[0].iRoundReward);
+    }
+
+    @Test
+    public void aFoldedBetAboveTheLowerAllInIsPaidOutOnce() {
+        table("2s 7d 9h Jc 4s", new String[] { "Ah Ad", "Kh Kd", "Qh 3d", null }, new int[] { 100, 300, 500, 400 });
+        Game.players[0].bAllIn = true;
+        Game.players[1].bAllIn = true;
+        Game.evaluation();
+        assertArrayEquals(new int[] { 900 + 400, 700 + 600, 500 + 300, 600 }, chips());
     }
 }
