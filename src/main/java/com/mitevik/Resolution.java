@@ -152,8 +152,6 @@ public class Resolution {
                 Gam2MarginTop = 26;
                 Gam2IconDspY = 11;
                 Gam3IconDspY = 7;
-                // LabelDspY is not reset at the top of this method, so for widths that never set
-                // it, it keeps the value from an earlier call.
                 LabelDspY = -4;
 
                 DialogDeleteCols = 8;
