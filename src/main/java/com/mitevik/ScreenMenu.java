@@ -146,9 +146,9 @@ public class ScreenMenu implements IScreen
 		// restarts, so this one may exist only to reset the interruption flag before resources
 		// load.
 		mainCanvas.isInterrupted();
-		Resources.loadImages(new int[] { 10, 11, 14, 28, 1 });
-		Resources.loadSprites(new int[] { 2, 0, 1, 3 } );
-		if(!Resources.sysFont) Resources.loadGFont(0);
+		Resources.loadImages(new int[] { Resources.IMG_MNU_BG, Resources.IMG_MNU_BGTITLE, Resources.IMG_MNU_HAND, Resources.IMG_365_LOGOMINI, Resources.IMG_365_LOGO });
+		Resources.loadSprites(new int[] { Resources.SPR_MNU_DIALOG, Resources.SPR_MNU_BUTTON, Resources.SPR_MNU_ICONS, Resources.SPR_MNU_ARROWUPDOWN } );
+		if(!Resources.sysFont) Resources.loadGFont(Resources.GFONT_MAIN);
 		calculatePositions();
 		menuVelocityX = 0;
 		Resources.prepareGameover();
@@ -238,7 +238,7 @@ public class ScreenMenu implements IScreen
 			{
 				calculateDialogSize(8, 3);
 			}
-			text1 = Resources.resTexts[0].getHashedString(4);
+			text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_REALY_QUIT);
 			text2 = "";
 			break;
 		case MODE_CHOOSE_GAMEMODE:
@@ -249,7 +249,7 @@ public class ScreenMenu implements IScreen
 			break;
 		case MODE_REALLYDELETE:
 			calculateDialogSize(Resolution.DialogDeleteCols, Resolution.DialogDeleteRows);
-			text1 = Resources.resTexts[0].getHashedString(14);
+			text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_REALY_DELETE);
 			text2 = "";
 			break;
 		case MODE_HELP:
@@ -278,7 +278,7 @@ public class ScreenMenu implements IScreen
 			break;
 		case MODE_PROMPT:
 			calculateDialogSize(Resolution.DialogDeleteCols, 4);
-			String tempStr = Resources.resTexts[0].getHashedString(44);
+			String tempStr = Resources.resTexts[0].getHashedString(Resources.TEXT_PROMPT);
 			// The prompt text must contain at least one '\n'. With none, indexOf returns -1 and
 			// substring(0,-1) throws. text2 and text3 keep their leading '\n', because the split
 			// takes the separator with the later part.
@@ -313,11 +313,11 @@ public class ScreenMenu implements IScreen
 		{
 			lineWidth = 1;
 		}
-		int iconsWidth = ((Sprite) (Resources.resSprs[1])).getWidth() + buttonsGap;
+		int iconsWidth = Resources.resSprs[Resources.SPR_MNU_ICONS].getWidth() + buttonsGap;
 		Resources.tr("calc 2.5");
-		int iconsHeight = ((Sprite) (Resources.resSprs[1])).getHeight() + buttonsGap;
+		int iconsHeight = Resources.resSprs[Resources.SPR_MNU_ICONS].getHeight() + buttonsGap;
 		Resources.tr("calc 2.6");
-		int tittleHeight = Resources.resImgs[11].getHeight();
+		int tittleHeight = Resources.resImgs[Resources.IMG_MNU_BGTITLE].getHeight();
 		Resources.tr("calc 2.7");
 		// centerPosY is the vertical middle of the area between the title image and the bottom
 		// icon row, pushed down by one gap. For example, with HEIGHT 320, icons 30 tall plus a 2
@@ -331,8 +331,8 @@ public class ScreenMenu implements IScreen
 			preparedText = new PreparedText(Font.getDefaultFont());
 			preparedText.setFontColor(16777215);
 		} else {
-			Resources.loadGFont(0);
-			preparedText = new PreparedText(Resources.resGFonts[0]);
+			Resources.loadGFont(Resources.GFONT_MAIN);
+			preparedText = new PreparedText(Resources.resGFonts[Resources.GFONT_MAIN]);
 		} 
 		Resources.tr("calc 4");
 	}
@@ -342,9 +342,9 @@ public class ScreenMenu implements IScreen
 		// This is the target width that updateButtons grows each button toward. Buttons start at
 		// 1.5 frames wide and widen by one frame per update, so with 6 frames they reach full
 		// width in five steps.
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();//buton size
-		int itemCurrentWidth = ((Sprite) (Resources.resSprs[0])).getWidth() * 3 / 2;
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();//buton size
+		int itemCurrentWidth = Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth() * 3 / 2;
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 		int posX = (MainCanvas.WIDTH - itemCurrentWidth) >> 1;
 		
 		// RUNTIME CHECK
@@ -375,10 +375,10 @@ public class ScreenMenu implements IScreen
 			rectItems[COMP_ID_ABOUT] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 			rectItems[COMP_ID_MOREGAMES] = null;
 		}
-		text1 = Resources.resTexts[0].getHashedString(26);
-		text2 = Resources.resTexts[0].getHashedString(28);
-		text3 = Resources.resTexts[0].getHashedString(10);
-		text4 = Resources.resTexts[0].getHashedString(27);
+		text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_PLAY);
+		text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_HELP);
+		text3 = Resources.resTexts[0].getHashedString(Resources.TEXT_ABOUT);
+		text4 = Resources.resTexts[0].getHashedString(Resources.TEXT_MOREGAMES);
 	}
 	
 	/**
@@ -405,9 +405,9 @@ public class ScreenMenu implements IScreen
 
 	private void calculatePositionsGameType()
 	{
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();
-		int itemCurrentWidth = ((Sprite) (Resources.resSprs[0])).getWidth() * 3 / 2;
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();
+		int itemCurrentWidth = Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth() * 3 / 2;
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 		int posX = (MainCanvas.WIDTH - itemCurrentWidth) >> 1;
 				// Four buttons start two item heights and one gap above the center. That puts the
 				// block half a gap higher than truly centered.
@@ -420,17 +420,17 @@ public class ScreenMenu implements IScreen
 				buttonTopPos += (itemHeight + buttonsGap);
 				rectItems[COMP_ID_GAMETYPE4] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 
-		text1 = Resources.resTexts[0].getHashedString(7);
-		text2 = Resources.resTexts[0].getHashedString(8);
-		text3 = Resources.resTexts[0].getHashedString(9);
-		text4 = Resources.resTexts[0].getHashedString(51);
+		text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_TYPE1);
+		text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_TYPE2);
+		text3 = Resources.resTexts[0].getHashedString(Resources.TEXT_TYPE3);
+		text4 = Resources.resTexts[0].getHashedString(Resources.TEXT_TYPE4);
 	}
 
 	private void calculatePositionsGameMode()
 	{
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();
-		int itemCurrentWidth = ((Sprite) (Resources.resSprs[0])).getWidth() * 3 / 2;
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();
+		int itemCurrentWidth = Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth() * 3 / 2;
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 		int posX = (MainCanvas.WIDTH - itemCurrentWidth) >> 1;
 		// Two buttons are placed so that centerPosY falls in the middle of the gap between them.
 		int buttonTopPos = centerPosY - itemHeight - (buttonsGap >> 1);
@@ -438,15 +438,15 @@ public class ScreenMenu implements IScreen
 		buttonTopPos += (itemHeight + buttonsGap);
 		rectItems[COMP_ID_GAMEMODE2] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 
-		text1 = Resources.resTexts[0].getHashedString(11);
-		text2 = Resources.resTexts[0].getHashedString(12);
+		text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_MODE1NAME);
+		text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_MODE2NAME);
 	}
 
 	private void calculatePositionsGameMenu()
 	{
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();
-		int itemCurrentWidth = ((Sprite) (Resources.resSprs[0])).getWidth() * 3 / 2;
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();
+		int itemCurrentWidth = Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth() * 3 / 2;
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 		int posX = (MainCanvas.WIDTH - itemCurrentWidth) >> 1;
 		// getRMSConnectId always returns -1 here, so the continue button is always null. Every
 		// layout below is the no-saved-game variant.
@@ -473,10 +473,10 @@ public class ScreenMenu implements IScreen
 				rectItems[COMP_ID_INSTRUCTIONS] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 				buttonTopPos += (itemHeight + buttonsGap);
 				rectItems[COMP_ID_PROFILE] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
-				text1 = Resources.resTexts[0].getHashedString(52);
-				text2 = Resources.resTexts[0].getHashedString(53);
-				text3 = Resources.resTexts[0].getHashedString(54);
-				text4 = Resources.resTexts[0].getHashedString(20);
+				text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_1LINE);
+				text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_9LINE);
+				text3 = Resources.resTexts[0].getHashedString(Resources.TEXT_25LINE);
+				text4 = Resources.resTexts[0].getHashedString(Resources.TEXT_INSTRUCTIONS);
 				text5 = MainCanvas.texts.getString("PROFILE");
 			}else{
 				rectItems[COMP_ID_NEWGAME] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
@@ -485,9 +485,9 @@ public class ScreenMenu implements IScreen
 				buttonTopPos += (itemHeight + buttonsGap);
 				rectItems[COMP_ID_PROFILE] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 
-				text1 = Resources.resTexts[0].getHashedString(17);
-				text2 = Resources.resTexts[0].getHashedString(18);
-				text4 = Resources.resTexts[0].getHashedString(20);
+				text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_CONTINUE);
+				text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_NEWGAME);
+				text4 = Resources.resTexts[0].getHashedString(Resources.TEXT_INSTRUCTIONS);
 				text5 = MainCanvas.texts.getString("PROFILE");
 			}
 		}
@@ -496,7 +496,7 @@ public class ScreenMenu implements IScreen
 	private void calculatePositionsHelp()
 	{
 		calculateDialogSize(Resolution.DialogMainCols, Resolution.DialogMainRows);
-		Sprite sprArrows = (Sprite) (Resources.resSprs[3]);//initialize scroll images
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];//initialize scroll images
 		rectText = new Rectangle(rectDialog.getCenterX() - (widthFinal >> 1) + (textMargin), rectDialog.y + textMargin,
 				widthFinal - (textMargin * 3) - sprArrows.getWidth(), rectDialog.height - (textMargin << 1));
 		String text = "";
@@ -529,7 +529,7 @@ public class ScreenMenu implements IScreen
 	private void calculatePositionsInstructions()
 	{
 		calculateDialogSize(Resolution.DialogMainCols, Resolution.DialogMainRows);
-		Sprite sprArrows = (Sprite) (Resources.resSprs[3]);//initialize scroll images
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];//initialize scroll images
 		rectText = new Rectangle(rectDialog.getCenterX() - (widthFinal >> 1) + (textMargin), rectDialog.y + textMargin,
 				widthFinal - (textMargin * 3) - sprArrows.getWidth(), rectDialog.height - (textMargin << 1));
 		String text = "";
@@ -559,7 +559,7 @@ public class ScreenMenu implements IScreen
 	private void calculatePositionsScores()
 	{
 		calculateDialogSize(Resolution.DialogMainCols, Resolution.DialogMainRows);
-		Sprite sprArrows = (Sprite) (Resources.resSprs[3]);
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 		rectText = new Rectangle(rectDialog.getCenterX() - (widthFinal >> 1) + (textMargin), rectDialog.y + textMargin,
 				widthFinal - (textMargin * 3) - sprArrows.getWidth(), rectDialog.height - (textMargin << 1));
 
@@ -570,8 +570,8 @@ public class ScreenMenu implements IScreen
 	private void calculatePositionsAbout()
 	{
 		calculateDialogSize(Resolution.DialogMainCols, Resolution.DialogMainRows);
-		Sprite sprArrows = (Sprite) (Resources.resSprs[3]);
-		Image logo = (Image) (Resources.resImgs[28]);
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
+		Image logo = Resources.resImgs[Resources.IMG_365_LOGOMINI];
 												
 		// The text box starts below the logo, and two font lines are taken off its height to make
 		// room for the title beside the logo.
@@ -600,8 +600,8 @@ public class ScreenMenu implements IScreen
 
 	private void calculatePositionsOutro()
 	{
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();//buton width
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();//buton width
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 
 		rectItems[COMP_ID_MOREGAMES] = null;
 
@@ -613,7 +613,7 @@ public class ScreenMenu implements IScreen
 		if(containParam(buysetup, "exit") && link != null)	
 			rectItems[COMP_ID_MOREGAMES] = new Rectangle(0, MainCanvas.HEIGHT - itemHeight, widthFinal, itemHeight);
 		
-		text4 = Resources.resTexts[0].getHashedString(27);
+		text4 = Resources.resTexts[0].getHashedString(Resources.TEXT_MOREGAMES);
 
 		// SHORTER DELAY IF BUTTON MORE GAMES IS NOT ACTIVE
 		if(rectItems[COMP_ID_MOREGAMES] == null)
@@ -624,31 +624,31 @@ public class ScreenMenu implements IScreen
 
 	private void calculatePositionsOptions()
 	{
-		widthFinal = buttonFramesCount * ((Sprite) (Resources.resSprs[0])).getWidth();
-		int itemCurrentWidth = ((Sprite) (Resources.resSprs[0])).getWidth() * 3 / 2;
-		int itemHeight = ((Sprite) (Resources.resSprs[0])).getHeight();
+		widthFinal = buttonFramesCount * Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();
+		int itemCurrentWidth = Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth() * 3 / 2;
+		int itemHeight = Resources.resSprs[Resources.SPR_MNU_BUTTON].getHeight();
 		int posX = (MainCanvas.WIDTH - itemCurrentWidth) >> 1;
 		int buttonTopPos = centerPosY - itemHeight - (buttonsGap >> 1);
 		rectItems[COMP_ID_MUSIC] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
 		buttonTopPos += (itemHeight + buttonsGap);
 		rectItems[COMP_ID_SOUND] = new Rectangle(posX, buttonTopPos, itemCurrentWidth, itemHeight);
-		text1 = Resources.resTexts[0].getHashedString(36);
+		text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_MUSIC);
 		if (MainCanvas.soundManager.IsMusicOn())
 		{
-			text1 += " " + Resources.resTexts[0].getHashedString(38);
+			text1 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_ON);
 		}
 		else
 		{
-			text1 += " " + Resources.resTexts[0].getHashedString(39);
+			text1 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_OFF);
 		}
-		text2 = Resources.resTexts[0].getHashedString(37);
+		text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_SOUNDS);
 		if (MainCanvas.soundManager.IsSoundOn())
 		{
-			text2 += " " + Resources.resTexts[0].getHashedString(38);
+			text2 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_ON);
 		}
 		else
 		{
-			text2 += " " + Resources.resTexts[0].getHashedString(39);
+			text2 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_OFF);
 		}
 	}
 
@@ -657,9 +657,9 @@ public class ScreenMenu implements IScreen
 		// widthFinal is the dialog's target width. The dialog starts two frames wide and grows one
 		// frame per update. Only the height is fixed up front, at rows frames, centered on
 		// centerPosY.
-		widthFinal = (cols) * ((Sprite) (Resources.resSprs[2])).getWidth();
-		int dialogWidth = ((Sprite) (Resources.resSprs[2])).getWidth() << 1;
-		int dialogHeight = rows * ((Sprite) (Resources.resSprs[2])).getHeight();
+		widthFinal = cols * Resources.resSprs[Resources.SPR_MNU_DIALOG].getWidth();
+		int dialogWidth = Resources.resSprs[Resources.SPR_MNU_DIALOG].getWidth() << 1;
+		int dialogHeight = rows * Resources.resSprs[Resources.SPR_MNU_DIALOG].getHeight();
 		rectDialog = new Rectangle((MainCanvas.WIDTH - dialogWidth) >> 1,
 				centerPosY - (dialogHeight >> 1), dialogWidth, dialogHeight);
 	}
@@ -764,7 +764,7 @@ public class ScreenMenu implements IScreen
 				if (rectItems[i].width < widthFinal)
 				{
 					int centerX = rectItems[i].getCenterX();
-					rectItems[i].width += ((Sprite) (Resources.resSprs[0])).getWidth();
+					rectItems[i].width += Resources.resSprs[Resources.SPR_MNU_BUTTON].getWidth();
 					if (rectItems[i].width > widthFinal)
 					{
 						rectItems[i].width = widthFinal;
@@ -805,7 +805,7 @@ public class ScreenMenu implements IScreen
 		if (rectDialog.width < widthFinal)
 		{
 			int centerX = rectDialog.getCenterX();
-			rectDialog.width += ((Sprite) (Resources.resSprs[2])).getWidth();
+			rectDialog.width += Resources.resSprs[Resources.SPR_MNU_DIALOG].getWidth();
 			if (rectDialog.width > widthFinal)
 			{
 				rectDialog.width = widthFinal;
@@ -829,7 +829,7 @@ public class ScreenMenu implements IScreen
 			}
 			if (rectText != null)
 			{
-				Sprite sprArrows = (Sprite) (Resources.resSprs[3]);
+				Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 				// The text box is re-centered on the moving dialog, counting the scroll arrows'
 				// width so text and arrows move as one block.
 				rectText.x = rectDialog.getCenterX() - ((rectText.width + sprArrows.getWidth()) >> 1);
@@ -968,11 +968,11 @@ public class ScreenMenu implements IScreen
 
 	public void paint(Graphics g)
 	{
-		g.drawImage(Resources.resImgs[10], 0, 0, 20);
-		int titleLeft = (MainCanvas.WIDTH - Resources.resImgs[11].getWidth()) >> 1;
-		g.drawImage(Resources.resImgs[11], (
+		g.drawImage(Resources.resImgs[Resources.IMG_MNU_BG], 0, 0, 20);
+		int titleLeft = (MainCanvas.WIDTH - Resources.resImgs[Resources.IMG_MNU_BGTITLE].getWidth()) >> 1;
+		g.drawImage(Resources.resImgs[Resources.IMG_MNU_BGTITLE], (
 						titleLeft < 0 ? 0 : titleLeft),
-						((Resources.resImgs[11].getHeight()) >> 1), 20);
+						((Resources.resImgs[Resources.IMG_MNU_BGTITLE].getHeight()) >> 1), 20);
 		if (appPaused)
 		{
 			paintAppPause(g);
@@ -1039,12 +1039,12 @@ public class ScreenMenu implements IScreen
 	}
 
 	private void paintAppPause(Graphics g) {
-		Rendering2D.paintImageFromSkin3HV(g, (Sprite) (Resources.resSprs[2]), rectDialog);
+		Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[Resources.SPR_MNU_DIALOG], rectDialog);
 		g.setClip(rectDialog.x, rectDialog.y, rectDialog.width, rectDialog.height);
-		GFont font = Resources.resGFonts[0];
-		font.drawString(g, Resources.resTexts[0].getHashedString(17)+"?", rectDialog.getCenterX(), rectDialog.getCenterY(), 96);
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
+		font.drawString(g, Resources.resTexts[0].getHashedString(Resources.TEXT_CONTINUE)+"?", rectDialog.getCenterX(), rectDialog.getCenterY(), 96);
 		g.setClip(0, 0, MainCanvas.WIDTH, MainCanvas.HEIGHT);
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(4);
 		// The pause icon is placed from the left icon's width instead of its right edge, so it
 		// stays at the screen's left edge even when the icon is off screen.
@@ -1054,7 +1054,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintItemsMainMenu(Graphics g)
 	{
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_PLAY]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_HELP]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_ABOUT]);
@@ -1077,7 +1077,7 @@ public class ScreenMenu implements IScreen
 		} 
 		else 
 		{
-			GFont font = Resources.resGFonts[0];
+			GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 			font.drawString(g, text1, rectItems[COMP_ID_PLAY].getCenterX(), rectItems[COMP_ID_PLAY].getCenterY() + Resolution.LabelDspY,
 					96);
 			font.drawString(g, text2, rectItems[COMP_ID_HELP].getCenterX(), rectItems[COMP_ID_HELP].getCenterY() + Resolution.LabelDspY,
@@ -1092,7 +1092,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintItemsGameType(Graphics g)
 	{
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE1]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE2]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE3]);
@@ -1110,7 +1110,7 @@ public class ScreenMenu implements IScreen
 			g.drawString(text4, rectItems[COMP_ID_GAMETYPE4].getCenterX(), rectItems[COMP_ID_GAMETYPE4].getCenterY()
 					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		} else {
-		GFont font = Resources.resGFonts[0];
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 		font.drawString(g, text1, rectItems[COMP_ID_GAMETYPE1].getCenterX(), rectItems[COMP_ID_GAMETYPE1].getCenterY()
 				+ Resolution.LabelDspY, 96);
 		font.drawString(g, text2, rectItems[COMP_ID_GAMETYPE2].getCenterX(), rectItems[COMP_ID_GAMETYPE2].getCenterY()
@@ -1125,7 +1125,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintDialogQuestion(Graphics g)
 	{
-		Rendering2D.paintImageFromSkin3HV(g, (Sprite) (Resources.resSprs[2]), rectDialog);
+		Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[Resources.SPR_MNU_DIALOG], rectDialog);
 		g.setClip(rectDialog.x, rectDialog.y, rectDialog.width, rectDialog.height);
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
@@ -1136,7 +1136,7 @@ public class ScreenMenu implements IScreen
 		} 
 		else  
 		{
-			GFont font = Resources.resGFonts[0];
+			GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 			// Reference comparison with "" is intentional here. setStatus assigns the literal ""
 			// for one-line dialogs, so only those take the single-line branch; MODE_PROMPT leaves
 			// text2 non-empty, so all three lines are drawn.
@@ -1161,7 +1161,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintItemsGameMode(Graphics g)
 	{
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMEMODE1]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMEMODE2]);
 		g.setClip(rectItems[COMP_ID_GAMEMODE1].x, 0, rectItems[COMP_ID_GAMEMODE1].width, MainCanvas.HEIGHT);
@@ -1173,7 +1173,7 @@ public class ScreenMenu implements IScreen
 			g.drawString(text2, rectItems[COMP_ID_GAMEMODE2].getCenterX(), rectItems[COMP_ID_GAMEMODE2].getCenterY()
 					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		} else {
-		GFont font = Resources.resGFonts[0];
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 		font.drawString(g, text1, rectItems[COMP_ID_GAMEMODE1].getCenterX(), rectItems[COMP_ID_GAMEMODE1].getCenterY()
 				+ Resolution.LabelDspY, 96);
 		font.drawString(g, text2, rectItems[COMP_ID_GAMEMODE2].getCenterX(), rectItems[COMP_ID_GAMEMODE2].getCenterY()
@@ -1188,7 +1188,7 @@ public class ScreenMenu implements IScreen
 	 */
 	private void paintItemsGameMenu(Graphics g)
 	{
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		if(gameType == 3){
 			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_1LINE]);
 			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_9LINE]);
@@ -1229,7 +1229,7 @@ public class ScreenMenu implements IScreen
 					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		}
 		else{
-		GFont font = Resources.resGFonts[0];
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 		if (rectItems[COMP_ID_CONTINUE] != null)
 		{
 			font.drawString(g, text1, rectItems[COMP_ID_CONTINUE].getCenterX(),
@@ -1264,7 +1264,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintDialogHelp(Graphics g)
 	{
-		Rendering2D.paintImageFromSkin3HV(g, (Sprite) (Resources.resSprs[2]), rectDialog);
+		Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[Resources.SPR_MNU_DIALOG], rectDialog);
 		// The text box may extend outside the dialog while it is still widening or sliding.
 		// Clipping to the overlap keeps text from spilling out. When there is no overlap, nothing
 		// but the frame is drawn.
@@ -1281,7 +1281,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintDialogInstructions(Graphics g)
 	{
-		Rendering2D.paintImageFromSkin3HV(g, (Sprite) (Resources.resSprs[2]), rectDialog);
+		Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[Resources.SPR_MNU_DIALOG], rectDialog);
 		Rectangle intersect = rectText.getIntersectsRectangle(rectDialog);
 		if (null != intersect)
 		{
@@ -1298,7 +1298,7 @@ public class ScreenMenu implements IScreen
 		int maxOffset = preparedText.getTextHeight() - rectText.height;
 		if (maxOffset > 0)
 		{
-			Sprite sprArrows = (Sprite) (Resources.resSprs[3]);
+			Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 			sprArrows.setFrame(1);
 			sprArrows.setPosition(x, y);
 			sprArrows.paint(g);
@@ -1333,12 +1333,12 @@ public class ScreenMenu implements IScreen
 
 	private void paintDialogAbout(Graphics g)
 	{
-		Rendering2D.paintImageFromSkin3HV(g, (Sprite) (Resources.resSprs[2]), rectDialog);
+		Rendering2D.paintImageFromSkin3HV(g, Resources.resSprs[Resources.SPR_MNU_DIALOG], rectDialog);
 		g.setClip(rectDialog.x, rectDialog.y, rectDialog.width, rectDialog.height);
 		// The logo follows rectText.x, which updateDialog moves during a slide, so the logo slides
 		// with the dialog.
 		rectItems[COMP_ID_LOGO].x = rectText.x;
-		g.drawImage((Image) (Resources.resImgs[28]), rectItems[COMP_ID_LOGO].x, rectItems[COMP_ID_LOGO].y,
+		g.drawImage(Resources.resImgs[Resources.IMG_365_LOGOMINI], rectItems[COMP_ID_LOGO].x, rectItems[COMP_ID_LOGO].y,
 				20);
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
@@ -1347,7 +1347,7 @@ public class ScreenMenu implements IScreen
 					rectDialog.y + textMargin,
 					20);
 		} else{
-		GFont font = Resources.resGFonts[0];
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 		font.drawString(g, text1, rectItems[COMP_ID_LOGO].getRight() + textMargin,
 				rectDialog.y + textMargin, 20);
 		}
@@ -1363,7 +1363,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintItemsOptions(Graphics g)
 	{
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_MUSIC]);
 		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_SOUND]);
 		g.setClip(rectItems[COMP_ID_MUSIC].x, 0, rectItems[COMP_ID_MUSIC].width, MainCanvas.HEIGHT);
@@ -1375,7 +1375,7 @@ public class ScreenMenu implements IScreen
 			g.drawString(text2, rectItems[COMP_ID_SOUND].getCenterX(), rectItems[COMP_ID_SOUND].getCenterY()
 					- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 		} else {
-		GFont font = Resources.resGFonts[0];
+		GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 		font.drawString(g, text1, rectItems[COMP_ID_MUSIC].getCenterX(), rectItems[COMP_ID_MUSIC].getCenterY()
 				+ Resolution.LabelDspY, 96);
 		font.drawString(g, text2, rectItems[COMP_ID_SOUND].getCenterX(), rectItems[COMP_ID_SOUND].getCenterY()
@@ -1386,7 +1386,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsMainMenu(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		// The left icon shows the sound state: frame 1 when on, frame 2 when off. The left soft
 		// key toggles sound in these modes.
 		sprIcons.setFrame(MainCanvas.soundManager.IsSoundOn() ? 1 : 2);
@@ -1399,7 +1399,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsGameType(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(MainCanvas.soundManager.IsSoundOn() ? 1 : 2);
 		sprIcons.setPosition(rectItems[COMP_ID_LEFTFK].getRight() - sprIcons.getWidth(), rectItems[COMP_ID_LEFTFK].y);
 		sprIcons.paint(g);
@@ -1410,7 +1410,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsQuestion(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(4);
 		sprIcons.setPosition(rectItems[COMP_ID_LEFTFK].getRight() - sprIcons.getWidth(), rectItems[COMP_ID_LEFTFK].y);
 		sprIcons.paint(g);
@@ -1421,7 +1421,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsGameMode(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(MainCanvas.soundManager.IsSoundOn() ? 1 : 2);
 		sprIcons.setPosition(rectItems[COMP_ID_LEFTFK].getRight() - sprIcons.getWidth(), rectItems[COMP_ID_LEFTFK].y);
 		sprIcons.paint(g);
@@ -1432,7 +1432,7 @@ public class ScreenMenu implements IScreen
 	
 	private void paintIconsProfile(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(3);
 		sprIcons.setPosition(rectItems[COMP_ID_RIGHTFK].x, rectItems[COMP_ID_RIGHTFK].y);
 		sprIcons.paint(g);
@@ -1440,7 +1440,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsInstructions(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(3);
 		sprIcons.setPosition(rectItems[COMP_ID_RIGHTFK].x, rectItems[COMP_ID_RIGHTFK].y);
 		sprIcons.paint(g);
@@ -1448,7 +1448,7 @@ public class ScreenMenu implements IScreen
 
 	private void paintIconsGameResult(Graphics g)
 	{
-		Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+		Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 		sprIcons.setFrame(6);
 		sprIcons.setPosition(rectItems[COMP_ID_LEFTFK].getRight() - sprIcons.getWidth(), rectItems[COMP_ID_LEFTFK].y);
 		sprIcons.paint(g);
@@ -1462,8 +1462,8 @@ public class ScreenMenu implements IScreen
 		g.setColor(16777215);
 		g.fillRect(0, 0, MainCanvas.WIDTH, MainCanvas.HEIGHT);
 		// Anchor 96 is HCENTER|VCENTER, so the image is centered on the screen.
-		g.drawImage((Image) (Resources.resImgs[1]), MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 96);
-		Sprite sprBtn = (Sprite) (Resources.resSprs[0]);
+		g.drawImage(Resources.resImgs[Resources.IMG_365_LOGO], MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 96);
+		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		
 		if(rectItems[COMP_ID_MOREGAMES] != null)
 		{
@@ -1474,12 +1474,12 @@ public class ScreenMenu implements IScreen
 				g.drawString(text4, rectItems[COMP_ID_MOREGAMES].getCenterX(), rectItems[COMP_ID_MOREGAMES].getCenterY()
 						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
 			} else {
-			GFont font = Resources.resGFonts[0];
+			GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
 			font.drawString(g, text4, rectItems[COMP_ID_MOREGAMES].getCenterX(), rectItems[COMP_ID_MOREGAMES].getCenterY()
 					+ Resolution.LabelDspY, 96);
 			}
 
-			Sprite sprIcons = (Sprite) (Resources.resSprs[1]);
+			Sprite sprIcons = Resources.resSprs[Resources.SPR_MNU_ICONS];
 			sprIcons.setFrame(0);
 			sprIcons.setPosition(rectItems[COMP_ID_RIGHTFK].getRight() - sprIcons.getWidth(), rectItems[COMP_ID_RIGHTFK].y);
 			sprIcons.paint(g);
@@ -2188,18 +2188,18 @@ public class ScreenMenu implements IScreen
 				{
 					// The label is rebuilt from its base string each time, so the on/off suffix
 					// never piles up.
-					text1 = Resources.resTexts[0].getHashedString(36);
+					text1 = Resources.resTexts[0].getHashedString(Resources.TEXT_MUSIC);
 					if (MainCanvas.soundManager.IsMusicOn())
 					{
 						MainCanvas.soundManager.SetMusicOn(false);
 						MainCanvas.soundManager.Stop();
-						text1 += " " + Resources.resTexts[0].getHashedString(39);
+						text1 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_OFF);
 					}
 					else
 					{
 						MainCanvas.soundManager.SetMusicOn(true);
 						Resources.playMusic();
-						text1 += " " + Resources.resTexts[0].getHashedString(38);
+						text1 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_ON);
 					}
 				}
 				break;
@@ -2214,18 +2214,18 @@ public class ScreenMenu implements IScreen
 				}
 				else if (Keys.isActionGeneratedByKey(5, keyCode))
 				{
-					text2 = Resources.resTexts[0].getHashedString(37);
+					text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_SOUNDS);
 					if (MainCanvas.soundManager.IsSoundOn())
 					{
 						// The sound effects toggle only changes the flag, unlike the music toggle,
 						// which also stops or starts playback.
 						MainCanvas.soundManager.SetSoundOn(false);
-						text2 += " " + Resources.resTexts[0].getHashedString(39);
+						text2 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_OFF);
 					}
 					else
 					{
 						MainCanvas.soundManager.SetSoundOn(true);
-						text2 += " " + Resources.resTexts[0].getHashedString(38);					
+						text2 += " " + Resources.resTexts[0].getHashedString(Resources.TEXT_ON);					
 					}
 				}
 				break;
@@ -2282,7 +2282,7 @@ public class ScreenMenu implements IScreen
 		case MODE_PROFILE:
 			// On the profile screen the bottom-right corner, one icon size, acts as the right soft
 			// key (code -7). Every other touch goes to the profile view.
-			if(x >= MainCanvas.WIDTH - Resources.resSprs[1].getWidth()  && y >= MainCanvas.HEIGHT - Resources.resSprs[1].getHeight())
+			if(x >= MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_MNU_ICONS].getWidth()  && y >= MainCanvas.HEIGHT - Resources.resSprs[Resources.SPR_MNU_ICONS].getHeight())
 			{
 				Resources.tr("FK RIGHT");
 				keyReleasedHandler(-7);
