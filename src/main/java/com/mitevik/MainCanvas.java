@@ -311,11 +311,11 @@ public class MainCanvas extends GameCanvas implements Runnable {
         g.setClip(0, 0, WIDTH, HEIGHT);
         g.setColor(0x000000);
         g.fillRect(0, 0, WIDTH, HEIGHT);
-        if (Resources.resImgs[0] == null) {
-            Resources.loadImage(0);
+        if (Resources.resImgs[Resources.IMG_RES_ROTATION] == null) {
+            Resources.loadImage(Resources.IMG_RES_ROTATION);
         } else {
             // Anchor 96 is HCENTER|VCENTER, which centres the image on the screen.
-            g.drawImage(Resources.resImgs[0], WIDTH / 2, HEIGHT / 2, 96);
+            g.drawImage(Resources.resImgs[Resources.IMG_RES_ROTATION], WIDTH / 2, HEIGHT / 2, 96);
         }
 
     }

@@ -1973,10 +1973,10 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		sprChipsSelected = createSprite(createImage(graphicsBaseDir + "iz1.png"), 5, 1);
 
 		// These fonts are freed as a group in freeAllGamesResources; keep both lists in step.
-		loadGFont(4); // 4
-		loadGFont(1); // 1
-		loadGFont(3); // 3
-		loadGFont(2); // 2
+		loadGFont(GFONT_GAME_BIG);
+		loadGFont(GFONT_GAME_WHITE);
+		loadGFont(GFONT_GAME_RED);
+		loadGFont(GFONT_GAME_PURPLE);
 	}
 
 	public static void freeAllGamesResources() {
@@ -1995,10 +1995,10 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		sprLuck = null;
 		sprChips = null;
 		sprChipsSelected = null;
-		freeGFont(4); // 4
-		freeGFont(1);
-		freeGFont(3); // 3
-		freeGFont(2); // 2
+		freeGFont(GFONT_GAME_BIG);
+		freeGFont(GFONT_GAME_WHITE);
+		freeGFont(GFONT_GAME_RED);
+		freeGFont(GFONT_GAME_PURPLE);
 		System.gc();
 	}
 
@@ -2054,8 +2054,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	public static void paintWinDialog(int winValue, int type, Graphics g) {
 		// The font, sprWin and sprInfoBG are loaded here if missing, so the dialog can be painted
 		// before loadAllGamesResources. The lazy sprInfoBG load does not set iInfoBGW/H.
-		if (resGFonts[0] == null)
-			loadGFont(0);
+		if (resGFonts[GFONT_MAIN] == null)
+			loadGFont(GFONT_MAIN);
 
 		if (sprWin == null) {
 			sprWin = createSprite(createImage(graphicsBaseDir + "bvs.png"), 3, 1);
@@ -2067,7 +2067,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 			sprInfoBG = createSprite(createImage(graphicsBaseDir + "ip.png"), 3, 3);
 		}
 
-		GFont font = resGFonts[0];
+		GFont font = resGFonts[GFONT_MAIN];
 		int padding = font.getHeight() >> 2;
 		int headerHeight = font.getHeight();
 		int resultH = sprWin.getHeight();
@@ -2130,13 +2130,13 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	Resources.preparedNoMoney = null;
 	// Padding is a quarter of the font height on each side of the text. A 16 px font gives 4, so a
 	// 192 px table leaves 184 px for wrapping.
-	Resources.textOffset = (Resources.resGFonts[0].getHeight() >> 2);
+	Resources.textOffset = (Resources.resGFonts[GFONT_MAIN].getHeight() >> 2);
 	// Divides before multiplying, so the table is eight tenths of the width in whole tenths. WIDTH
 	// 245 gives W 192 at X 24, which leaves a 29 px right margin.
 	Resources.noMoneyTableW = (MainCanvas.WIDTH / 10 * 8);
 	Resources.noMoneyTableX = MainCanvas.WIDTH / 10;
 	Resources.noMoneyTextW = Resources.noMoneyTableW - (Resources.textOffset << 1);
-	Resources.preparedNoMoney = new PreparedText(Resources.resGFonts[0]);
+	Resources.preparedNoMoney = new PreparedText(Resources.resGFonts[GFONT_MAIN]);
 	Resources.preparedNoMoney.prepareText(MainCanvas.texts
 		.getString("NO_MONEY"), Resources.noMoneyTextW);
 	Resources.noMoneyTableH = Resources.preparedNoMoney.getTextHeight()
@@ -2168,11 +2168,11 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     public static void prepareGameover() {
 
 	Resources.preparedGameOver = null;
-	Resources.textOffset = (Resources.resGFonts[0].getHeight() >> 2);
+	Resources.textOffset = (Resources.resGFonts[GFONT_MAIN].getHeight() >> 2);
 	Resources.gameOverTableW = (MainCanvas.WIDTH / 10 * 8);
 	Resources.gameOverTableX = MainCanvas.WIDTH / 10;
 	Resources.gameOverTextW = Resources.gameOverTableW - (Resources.textOffset << 1);
-	Resources.preparedGameOver = new PreparedText(Resources.resGFonts[0]);
+	Resources.preparedGameOver = new PreparedText(Resources.resGFonts[GFONT_MAIN]);
 	// Levels below 5 get BANKRUPT; higher levels get BANKRUPT_5.
 	if (PlayerInfo.getLevel() < 5) {
 	    Resources.preparedGameOver.prepareText(MainCanvas.texts
@@ -2204,11 +2204,11 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void prepareLost(int lostSum) {
 	Resources.preparedLost = null;
-	Resources.textOffset = (Resources.resGFonts[0].getHeight() >> 2);
+	Resources.textOffset = (Resources.resGFonts[GFONT_MAIN].getHeight() >> 2);
 	Resources.lostTableW = (MainCanvas.WIDTH / 10 * 8);
 	Resources.lostTableX = MainCanvas.WIDTH / 10;
 	Resources.lostTextW = Resources.lostTableW - (Resources.textOffset << 1);
-	Resources.preparedLost = new PreparedText(Resources.resGFonts[0]);
+	Resources.preparedLost = new PreparedText(Resources.resGFonts[GFONT_MAIN]);
 	
 
 	// sb is shared with prepareWin, so clearing it first keeps old text out.
@@ -2245,7 +2245,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void prepareWin(int winSum, int betSum) {
 	Resources.preparedWin = null;
-	Resources.textOffset = (Resources.resGFonts[0].getHeight() >> 2);
+	Resources.textOffset = (Resources.resGFonts[GFONT_MAIN].getHeight() >> 2);
 	Resources.winTableW = (MainCanvas.WIDTH / 10 * 8);
 	Resources.winTableX = MainCanvas.WIDTH / 10;
 	Resources.winTextW = Resources.winTableW - (Resources.textOffset << 1);
@@ -2266,7 +2266,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	    // text.
 	    PlayerInfo.addMoney(PlayerInfo.getLuckBonus(winSum));
 	}
-	Resources.preparedWin = new PreparedText(Resources.resGFonts[0]);
+	Resources.preparedWin = new PreparedText(Resources.resGFonts[GFONT_MAIN]);
 	Resources.preparedWin.prepareText(Resources.sb.toString(), Resources.winTextW);
 	Resources.winTableH = Resources.preparedWin.getTextHeight()
 		+ (Resources.textOffset << 1);
@@ -2482,8 +2482,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     public static void gameMenuTouch(int ex, int ey) {
         // This geometry must match paintGameMenu and paintCenteredButton: rows FS tall, a gap of
         // FS/3, and buttons eight tiles wide, centred.
-        int FS = Resources.resSprs[150].getHeight();
-        int W = Resources.resSprs[150].getWidth() << 3;
+        int FS = Resources.resSprs[SPR_BUTTON_SELECTED].getHeight();
+        int W = Resources.resSprs[SPR_BUTTON_SELECTED].getWidth() << 3;
         int X = MainCanvas.WIDTH - W >> 1;
         // The rows are centred vertically. Four items with FS 30 give (320 - 120 - 30) / 2 = 85,
         // with a row every 40 px.
@@ -2601,12 +2601,12 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     public static void paintShadow(Graphics g) {
         // The image is loaded on first use. One extra tile in each direction covers the remainder
         // of the screen.
-        if (Resources.resImgs[380] == null) {
-            Resources.loadImage(380);
+        if (Resources.resImgs[IMG_DOTTED] == null) {
+            Resources.loadImage(IMG_DOTTED);
         }
-        for (int i = 0; i < (MainCanvas.WIDTH / Resources.resImgs[380].getWidth()) + 1; i++) {
-            for (int j = 0; j < (MainCanvas.HEIGHT / Resources.resImgs[380].getHeight()) + 1; j++) {
-                g.drawImage(Resources.resImgs[380], Resources.resImgs[380].getWidth() * i, Resources.resImgs[380].getHeight() * j, 0);
+        for (int i = 0; i < (MainCanvas.WIDTH / Resources.resImgs[IMG_DOTTED].getWidth()) + 1; i++) {
+            for (int j = 0; j < (MainCanvas.HEIGHT / Resources.resImgs[IMG_DOTTED].getHeight()) + 1; j++) {
+                g.drawImage(Resources.resImgs[IMG_DOTTED], Resources.resImgs[IMG_DOTTED].getWidth() * i, Resources.resImgs[IMG_DOTTED].getHeight() * j, 0);
             }
         }
     }
@@ -2627,7 +2627,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
     }
 
      public static void paintGameMenu(Graphics g) {
-        int FS = Resources.resSprs[150].getHeight();
+        int FS = Resources.resSprs[SPR_BUTTON_SELECTED].getHeight();
         int Y = MainCanvas.HEIGHT - (menuItems.length * FS) - (menuItems.length - 1) * (FS / 3) >> 1;
        
         for (int i = 0; i < menuItems.length; i++) {
@@ -2662,7 +2662,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
         Resources.resSprs[FS].paint(g);
 
-        GFont font = resGFonts[3];
+        GFont font = resGFonts[GFONT_GAME_RED];
         font.drawString(g, text, MainCanvas.WIDTH >> 1, fy + (n >> 1), 32 | 64);
 
 
@@ -2770,13 +2770,13 @@ public static void moveMenuDown() {
                     // Particles start at the centre of sprite 17's footprint in the top-right
                     // corner. All speeds scale with screen width: at WIDTH 240, the shifts by 3, 4
                     // and 5 give 30, 15 and 7.
-                    Particles.createParticle(MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1),
-                                                                      Resources.resSprs[17].getHeight() >> 1,
+                    Particles.createParticle(MainCanvas.WIDTH - (Resources.resSprs[SPR_LUCK_STAR].getWidth() >> 1),
+                                                                      Resources.resSprs[SPR_LUCK_STAR].getHeight() >> 1,
                                                                       RandomNum.getRandomInt((MainCanvas.WIDTH) >> 3),
                                                                       -(MainCanvas.WIDTH >> 4) - RandomNum.getRandomInt(MainCanvas.WIDTH >> 4),
                                                                       0,
                                                                       (MainCanvas.WIDTH >> 5) + RandomNum.getRandomUInt(MainCanvas.WIDTH >> 5),
-                                                                      Resources.resSprs[18],
+                                                                      Resources.resSprs[SPR_STARS],
                                                                       RandomNum.getRandomUInt(4),
                                                                       RandomNum.getRandomUInt(10) + 20);
             }
@@ -2790,7 +2790,7 @@ public static void moveMenuDown() {
                                     -(MainCanvas.WIDTH >> 4) - RandomNum.getRandomInt(MainCanvas.WIDTH >> 4),
                                     0,
                                     (MainCanvas.WIDTH >> 5) + RandomNum.getRandomUInt(MainCanvas.WIDTH >> 5),
-                                    Resources.resSprs[18],
+                                    Resources.resSprs[SPR_STARS],
                                     RandomNum.getRandomUInt(4),
                                     RandomNum.getRandomUInt(10) + 20);
             }
@@ -2910,7 +2910,7 @@ public static void moveMenuDown() {
 		String sLine1 = sCaption;
 		String sLine2 = sHelp;
 
-		GFont fontBtnText = resGFonts[3];
+		GFont fontBtnText = resGFonts[GFONT_GAME_RED];
 
 		if (bOneLine) {
 			int iLine = (iBtnH - fontBtnText.getHeight()) / 2;
@@ -3064,7 +3064,7 @@ public static void moveMenuDown() {
 		char[] sLine1 = sCaption;
 		char[] sLine2 = sHelp;
 
-		GFont fontBtnText = resGFonts[3];
+		GFont fontBtnText = resGFonts[GFONT_GAME_RED];
 
 		if (bOneLine) {
 			int iLine = (iBtnH - fontBtnText.getHeight()) / 2;
@@ -3145,9 +3145,9 @@ public static void moveMenuDown() {
     }
 
     public static void prepareDialog(String str) {
-        dialogFont = resGFonts[0];
+        dialogFont = resGFonts[GFONT_MAIN];
 
-        Sprite sprArrows = resSprs[3];
+        Sprite sprArrows = resSprs[SPR_MNU_ARROWUPDOWN];
 
         // Sizes scale from a 240-pixel-wide layout. At WIDTH 240, lineWidth is 2 and textMargin is
         // 10. At WIDTH 120, they are 1 and 5.
@@ -3219,9 +3219,9 @@ public static void moveMenuDown() {
 	{
 		// Only font 1 is loaded on demand. Font 0 and resSprs[3] must already be loaded before
 		// this runs.
-		if(resGFonts[1]==null)
-			loadGFont(1);
-		Sprite sprArrows=resSprs[3];
+		if(resGFonts[GFONT_GAME_WHITE]==null)
+			loadGFont(GFONT_GAME_WHITE);
+		Sprite sprArrows=resSprs[SPR_MNU_ARROWUPDOWN];
 		
 		// Values scale against a 240-pixel-wide screen. A width of 240 gives lineWidth 2 and
 		// textMargin 10, and 176 gives 1 and 7. Below 120 the line width would be 0, so it is
@@ -3237,7 +3237,7 @@ public static void moveMenuDown() {
 		// The table is centred vertically in the space above the bottom bar.
 		tutTableY=(MainCanvas.HEIGHT-getBottomBarH()-tutTableH)>>1;
 		
-		textOffset=resGFonts[0].getHeight()>>2;
+		textOffset=resGFonts[GFONT_MAIN].getHeight()>>2;
 		// The text width leaves room for three text offsets and the arrow sprite: left padding,
 		// the gap before the scroll bar, and space after it. paintScroll draws at
 		// getRight()+textOffset to match.
@@ -3249,11 +3249,11 @@ public static void moveMenuDown() {
 		rectText=new Rectangle(tutTextX,tutTextY,tutTextW,tutTextH);
 		
 		
-		String cLuckOffset=getCenteredTextOffset(MainCanvas.texts.getString("LUCK"),tutTextW,resGFonts[1]);
-		String cPokerOffset=getCenteredTextOffset(MainCanvas.texts.getString("POKER"),tutTextW,resGFonts[1]);
-		String cBJOffset=getCenteredTextOffset(MainCanvas.texts.getString("BLACKJACK"),tutTextW,resGFonts[1]);
-		String cRouletteOffset=getCenteredTextOffset(MainCanvas.texts.getString("ROULETTE"),tutTextW,resGFonts[1]);
-		String cSlotOffset=getCenteredTextOffset(MainCanvas.texts.getString("SLOT_MACHINES"),tutTextW,resGFonts[1]);
+		String cLuckOffset=getCenteredTextOffset(MainCanvas.texts.getString("LUCK"),tutTextW,resGFonts[GFONT_GAME_WHITE]);
+		String cPokerOffset=getCenteredTextOffset(MainCanvas.texts.getString("POKER"),tutTextW,resGFonts[GFONT_GAME_WHITE]);
+		String cBJOffset=getCenteredTextOffset(MainCanvas.texts.getString("BLACKJACK"),tutTextW,resGFonts[GFONT_GAME_WHITE]);
+		String cRouletteOffset=getCenteredTextOffset(MainCanvas.texts.getString("ROULETTE"),tutTextW,resGFonts[GFONT_GAME_WHITE]);
+		String cSlotOffset=getCenteredTextOffset(MainCanvas.texts.getString("SLOT_MACHINES"),tutTextW,resGFonts[GFONT_GAME_WHITE]);
 		
 
 		String sSpace="     ";
@@ -3499,11 +3499,11 @@ public static void moveMenuDown() {
 		sb1.append("\n");
 		sb2.append("\n");
 		
-		preparedText=new PreparedText(resGFonts[1]);
+		preparedText=new PreparedText(resGFonts[GFONT_GAME_WHITE]);
 		// Both texts are wrapped with the same font and width so their line heights agree.
 		preparedText.prepareText(sb1.toString().toUpperCase(),tutTextW);
 		
-		preparedText2=new PreparedText(resGFonts[1]);
+		preparedText2=new PreparedText(resGFonts[GFONT_GAME_WHITE]);
 		preparedText2.prepareText(sb2.toString().toUpperCase(),tutTextW);
 		
 	}
@@ -3539,7 +3539,7 @@ public static void moveMenuDown() {
 	 */
 	public static void paintScroll(Graphics g,int x, int y)
 	{
-		Sprite sprArrows=resSprs[3];
+		Sprite sprArrows=resSprs[SPR_MNU_ARROWUPDOWN];
 		int h;
 		
 		int scrollTabHeight;

@@ -18,13 +18,13 @@ public class ScreenIntro implements IScreen
 
     public void beforeShow()
     {
-        Resources.loadImage(1);
+        Resources.loadImage(Resources.IMG_365_LOGO);
         modeDelay = MODE_TIME;
     }
 
     public void afterHide()
     {
-        Resources.freeImage(1);
+        Resources.freeImage(Resources.IMG_365_LOGO);
     }
 
     public void beforeInteruption()
@@ -84,7 +84,7 @@ public class ScreenIntro implements IScreen
         g.setColor(0xffffff);
         g.fillRect(0, 0, MainCanvas.WIDTH, MainCanvas.HEIGHT);
 
-        g.drawImage(Resources.resImgs[1], MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 96);
+        g.drawImage(Resources.resImgs[Resources.IMG_365_LOGO], MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 96);
 
     }
 

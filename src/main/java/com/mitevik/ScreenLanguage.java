@@ -73,8 +73,8 @@ public class ScreenLanguage implements IScreen
 
     private void calculatePositions()
     {
-        int Width = Resources.resImgs[2].getWidth();
-        int H = Resources.resImgs[2].getHeight();
+        int Width = Resources.resImgs[Resources.IMG_LANG_EN].getWidth();
+        int H = Resources.resImgs[Resources.IMG_LANG_EN].getHeight();
         // Two columns with three equal gaps. With WIDTH 240 and Width 60: hDist = (240 - 120) / 3
         // = 40, so x = 40 or 140.
         int hDist = (MainCanvas.WIDTH - 2 * Width) / 3;

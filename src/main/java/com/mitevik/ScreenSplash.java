@@ -25,10 +25,10 @@ public class ScreenSplash implements IScreen
         // The bitmap font is loaded only when the system font is not in use.
         if (!Resources.sysFont)
         {
-            Resources.loadGFont(0);
+            Resources.loadGFont(Resources.GFONT_MAIN);
             // GFont init
         }
-        Resources.loadImage(36);
+        Resources.loadImage(Resources.IMG_SPLASH);
         // splash
 
         MainCanvas.state.loadGame("B");
@@ -40,8 +40,8 @@ public class ScreenSplash implements IScreen
 
         Resources.loadText(0); // splash screen
         // s1 and s2 are cached for the soft-key labels of the music question screen.
-        s1 = Resources.resTexts[0].getHashedString(5);
-        s2 = Resources.resTexts[0].getHashedString(6);
+        s1 = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_YES);
+        s2 = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_NO);
         
         Resources.tr("2");
     }
@@ -88,7 +88,7 @@ public class ScreenSplash implements IScreen
         switch (mode)
         {
             case MODE_ENABLE_MUSIC_QUESTION:
-                Resources.loadImage(36);
+                Resources.loadImage(Resources.IMG_SPLASH);
                 // splash
                 modeDelay = MODE_TIME;
                 mode = MODE_SPLASH;
@@ -98,7 +98,7 @@ public class ScreenSplash implements IScreen
             // The splash image is freed before the menu is created, so both are never loaded
             // together.
             case MODE_SPLASH:
-                Resources.freeImage(36);
+                Resources.freeImage(Resources.IMG_SPLASH);
                 mainCanvas.paintPaused = true;
                 MainCanvas.activeScreen = new ScreenMenu(mainCanvas, 10, 0, 0,0);
                 Keys.resetAllPressedKeysAndActions();
@@ -126,7 +126,7 @@ public class ScreenSplash implements IScreen
                 g.setColor(0xffffff);
                 g.setFont(Font.getDefaultFont());
                 // Anchor 80 is BASELINE | HCENTER, centering the question text on screen.
-                g.drawString(Resources.resTexts[0].getHashedString(3), MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 80);
+                g.drawString(Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_ENABLE_MUSIC), MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT >> 1, 80);
                 
                 // Anchor 6 is BOTTOM | LEFT and 10 is BOTTOM | RIGHT, so the labels sit in the
                 // lower corners.
@@ -135,7 +135,7 @@ public class ScreenSplash implements IScreen
                 break;
             case MODE_SPLASH:
                 // Anchor 66 is BOTTOM | HCENTER, so the image rests on the bottom edge.
-                g.drawImage(Resources.resImgs[36], MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT, 66);
+                g.drawImage(Resources.resImgs[Resources.IMG_SPLASH], MainCanvas.WIDTH >> 1, MainCanvas.HEIGHT, 66);
                 break;
         }
     }
