@@ -55,14 +55,14 @@ public class MainCanvas extends GameCanvas implements Runnable {
     public static void saveSettings() {
         // Settings and game state share the slot "A", so saving settings also saves the whole
         // state.
-        MainCanvas.state.saveGame("A");
+        MainCanvas.state.saveGame(State.RS_SETTINGS);
     }
 
     public static void loadSettings() {
         // On a first run nothing is loaded, so only music is switched on and every other value
         // keeps its field default.
-        if (State.canLoadGame("A")) {
-            MainCanvas.state.loadGame("A");
+        if (State.canLoadGame(State.RS_SETTINGS)) {
+            MainCanvas.state.loadGame(State.RS_SETTINGS);
         } else {
             //init default values since this is first time game run
             //music on at start

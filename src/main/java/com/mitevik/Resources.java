@@ -2594,7 +2594,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
         menuItems[3] = new StringBuilder(String.valueOf(MainCanvas.texts
                 .getString("SOUND"))).append(" ").append(MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON" : "OFF")).toString();
 
-        MainCanvas.state.saveGame("B");
+        MainCanvas.state.saveGame(State.RS_LOADSAVE);
 
     }
 

@@ -156,8 +156,8 @@ public class ScreenMenu implements IScreen
 		// Layout requires the sprites and fonts loaded above plus calculatePositions. setStatus
 		// reads rectItems[COMP_ID_LEFTFK], which calculatePositions creates.
 		setStatus(status);
-		if(State.canLoadGame("B"))
-			MainCanvas.state.loadGame("B");
+		if(State.canLoadGame(State.RS_LOADSAVE))
+			MainCanvas.state.loadGame(State.RS_LOADSAVE);
 		if (!mainCanvas.isInterrupted())
 		{
             MainCanvas.soundManager.Stop();
@@ -1588,7 +1588,7 @@ public class ScreenMenu implements IScreen
 			{
 				// Quitting from the main menu saves state "B", which beforeShow restores through
 				// State.canLoadGame.
-				MainCanvas.state.saveGame("B");
+				MainCanvas.state.saveGame(State.RS_LOADSAVE);
 				X.quitApp();
 			}
 			else
@@ -2470,7 +2470,7 @@ public class ScreenMenu implements IScreen
 			if (Keys.isKeyPressed(-999)) 
 			{
 				keyReleasedHandler(-999);
-				MainCanvas.state.saveGame("B");
+				MainCanvas.state.saveGame(State.RS_LOADSAVE);
 				Keys.keyReleased(-999);
 			}
 			break;

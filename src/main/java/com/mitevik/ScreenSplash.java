@@ -31,7 +31,7 @@ public class ScreenSplash implements IScreen
         Resources.loadImage(Resources.IMG_SPLASH);
         // splash
 
-        MainCanvas.state.loadGame("B");
+        MainCanvas.state.loadGame(State.RS_LOADSAVE);
         // modeDelay counts update calls from 0 to 50 in MODE_SPLASH, not milliseconds.
         modeDelay = 0;
 
