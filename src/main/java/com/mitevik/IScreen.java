@@ -8,9 +8,9 @@ import javax.microedition.lcdui.Graphics;
 public interface IScreen {
 	public void paint(Graphics g);
 	/**
-	 * delta is the time elapsed since the previous update.
+	 * lastRunLength is the time elapsed since the previous update.
 	 */
-	public void update(long delta);
+	public void update(long lastRunLength);
 	public void beforeShow(); // before on, step on
 	public void afterHide(); // after on , step out 
 	public void beforeInteruption();

@@ -59,7 +59,7 @@ public class ScreenIntro implements IScreen
 
     public int runCounter = 0;
 
-    public void update(long lastRunLenght)
+    public void update(long lastRunLength)
     {
         runCounter++;
         // The intro counts update calls, not milliseconds; MODE_TIME and modeDelay are set but

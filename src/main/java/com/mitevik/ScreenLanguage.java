@@ -87,7 +87,7 @@ public class ScreenLanguage implements IScreen
         }
     }
 
-    public void update(long lastRunLenght)
+    public void update(long lastRunLength)
     {
     }
 

@@ -685,7 +685,7 @@ public class ScreenMenu implements IScreen
 		Resources.updateInstMove();
 	}
 
-	public void update(long lastRunLenght)
+	public void update(long lastRunLength)
 	{
 		if (!appPaused)
 		{
@@ -720,13 +720,13 @@ public class ScreenMenu implements IScreen
 				// STATUS_GAMERESULT
 				case MODE_GAMERESULT:
 					needRepaint |= updateDialog();
-					needRepaint |= updateBlink(lastRunLenght);
+					needRepaint |= updateBlink(lastRunLength);
 					break;					
 				// STATUS_OUTRO
 				case MODE_OUTRO:
 					// The outro counts down wall-clock milliseconds: 2000 without the more-games
 					// button and 5000 with it. Then the app quits.
-					if( statusDelay > 0 ) statusDelay -= lastRunLenght;
+					if( statusDelay > 0 ) statusDelay -= lastRunLength;
 					else X.quitApp();
 				break;
 				case MODE_OPTIONS:
@@ -901,7 +901,7 @@ public class ScreenMenu implements IScreen
 		return needRepaint;
 	}
 
-	private boolean updateBlink(long lastRunLenght)
+	private boolean updateBlink(long lastRunLength)
 	{
 		boolean needRepaint = false;
 		if (isRecord)
@@ -911,7 +911,7 @@ public class ScreenMenu implements IScreen
 			// repaint is requested only at the phase changes.
 			if (synchro >= 0)
 			{
-				synchro -= lastRunLenght;
+				synchro -= lastRunLength;
 				if (synchro < 0)
 				{
 					needRepaint = true;
@@ -919,7 +919,7 @@ public class ScreenMenu implements IScreen
 			}
 			else
 			{
-				synchro -= lastRunLenght;
+				synchro -= lastRunLength;
 				if (synchro < -BLINKDURATION)
 				{
 					synchro += BLINKDURATION * 2;

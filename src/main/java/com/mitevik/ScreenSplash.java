@@ -58,7 +58,7 @@ public class ScreenSplash implements IScreen
     {
     }
 
-    public void update(long lastRunLenght)
+    public void update(long lastRunLength)
     {
         switch (mode)
         {

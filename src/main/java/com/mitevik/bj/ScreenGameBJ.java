@@ -343,12 +343,12 @@ public class ScreenGameBJ implements IScreen {
 
     long timeBuffer = 0;
 
-    public void update(long l) {
+    public void update(long lastRunLength) {
 
         runCounter++;
 
         if (mode != MODE_PAUSE) {
-            timeBuffer += l;
+            timeBuffer += lastRunLength;
         }
 
         // Adds one second of play time for every 1000 units collected while not paused. The

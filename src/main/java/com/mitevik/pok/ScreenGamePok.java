@@ -642,7 +642,7 @@ public class ScreenGamePok implements IScreen
 		}
 	}
 
-	public void update(long tick)
+	public void update(long lastRunLength)
 	{
 		runCounter++;
 
@@ -656,7 +656,7 @@ public class ScreenGamePok implements IScreen
 		}
 		if ( mode != ScreenGamePok.MODE_PAUSE )
 		{
-			timeBuffer += tick;
+			timeBuffer += lastRunLength;
 		}
 
 		// Counts whole seconds of play; the remainder is kept so fractions carry over.

@@ -385,13 +385,13 @@ public class ScreenGameRul implements IScreen
         if (Resources.updateInstMove()) repaint();
     }
     // ----------------------------------------------------------------------------------------
-    public void update(long tick)
+    public void update(long lastRunLength)
     {
         runCounter++;
         
         // Elapsed time is not counted while paused, so paused time never reaches the time-played
         // statistic.
-        if(mode != MODE_PAUSE) timeBuffer += tick;
+        if(mode != MODE_PAUSE) timeBuffer += lastRunLength;
 		
 		// Counts at most one second per update. The modulo keeps the remainder, so a tick of 2500
 		// ms adds one second and leaves 500.
