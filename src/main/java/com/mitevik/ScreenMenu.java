@@ -317,12 +317,12 @@ public class ScreenMenu implements IScreen
 		Resources.tr("calc 2.5");
 		int iconsHeight = Resources.resSprs[Resources.SPR_MNU_ICONS].getHeight() + buttonsGap;
 		Resources.tr("calc 2.6");
-		int tittleHeight = Resources.resImgs[Resources.IMG_MNU_BGTITLE].getHeight();
+		int titleHeight = Resources.resImgs[Resources.IMG_MNU_BGTITLE].getHeight();
 		Resources.tr("calc 2.7");
 		// centerPosY is the vertical middle of the area between the title image and the bottom
 		// icon row, pushed down by one gap. For example, with HEIGHT 320, icons 30 tall plus a 2
 		// px gap (32), and a title 60 tall: (320-32-60)/2+60+2 = 176.
-		centerPosY = (MainCanvas.HEIGHT - iconsHeight - tittleHeight) / 2 + tittleHeight + buttonsGap;
+		centerPosY = (MainCanvas.HEIGHT - iconsHeight - titleHeight) / 2 + titleHeight + buttonsGap;
 		Resources.tr("calc 3");
 		//prepare icons
 		rectItems[COMP_ID_LEFTFK] = new Rectangle(iconsWidth * -3 / 2, MainCanvas.HEIGHT - iconsHeight, iconsWidth, iconsHeight);
@@ -458,7 +458,7 @@ public class ScreenMenu implements IScreen
 			// Continue has no rectangle in this layout, so a selector left on it is moved to a
 			// visible button.
 			if( selectorCompId == COMP_ID_CONTINUE ) selectorCompId = COMP_ID_NEWGAME;
-			if(gameType == 3){
+			if(gameType == GAMETYPE4){
 				selectorCompId = COMP_ID_1LINE;
 				// The slot menu has five buttons, so it starts 2.5 heights above the center. This
 				// overrides the three-button start computed above. The selector is also forced to
@@ -534,20 +534,20 @@ public class ScreenMenu implements IScreen
 				widthFinal - (textMargin * 3) - sprArrows.getWidth(), rectDialog.height - (textMargin << 1));
 		String text = "";
 		switch (gameType) {
-		case 0:
+		case GAMETYPE1:
 			text = MainCanvas.texts.getString("INST_POK");
 			break;
-		case 1:
+		case GAMETYPE2:
 			text = MainCanvas.texts.getString("INST_BJ");
 			text += "\n"+MainCanvas.texts.getString("DOUBLE_DOWN_1")+" "+MainCanvas.texts.getString("DOUBLE_DOWN_2");
 			text += "\n"+MainCanvas.texts.getString("DOUBLE_DOWN_INST");
 			text += "\n"+MainCanvas.texts.getString("INSURANCE");
 			text += "\n"+MainCanvas.texts.getString("INSURANCE_INST");
 			break;
-		case 2:
+		case GAMETYPE3:
 			text = MainCanvas.texts.getString("INST_RUL");
 			break;
-		case 3:
+		case GAMETYPE4:
 			text = MainCanvas.texts.getString("INST_SLOT");
 			break;
 		}
@@ -1189,7 +1189,7 @@ public class ScreenMenu implements IScreen
 	private void paintItemsGameMenu(Graphics g)
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
-		if(gameType == 3){
+		if(gameType == GAMETYPE4){
 			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_1LINE]);
 			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_9LINE]);
 			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_25LINE]);
@@ -1211,7 +1211,7 @@ public class ScreenMenu implements IScreen
 						rectItems[COMP_ID_CONTINUE].getCenterY() - (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY,
 						80);
 			}
-			if( gameType == 3 )
+			if( gameType == GAMETYPE4 )
 			{
 				g.drawString(text1, rectItems[COMP_ID_1LINE].getCenterX(), rectItems[COMP_ID_1LINE].getCenterY()
 						- (Font.getDefaultFont().getHeight() >> 1) + Resolution.LabelDspY, 80);
@@ -1237,7 +1237,7 @@ public class ScreenMenu implements IScreen
 		}
 		// The bitmap-font path also draws text1 on the continue button first; since continue is
 		// null here, that only applies to the slot branch below.
-		if( gameType == 3 )
+		if( gameType == GAMETYPE4 )
 		{
 			font.drawString(g, text1, rectItems[COMP_ID_1LINE].getCenterX(), rectItems[COMP_ID_1LINE].getCenterY()
 					+ Resolution.LabelDspY, 96);
@@ -1696,7 +1696,7 @@ public class ScreenMenu implements IScreen
 					}
 					else if (Keys.isActionGeneratedByKey(5, keyCode))
 					{
-						gameType = 0;
+						gameType = GAMETYPE1;
 						selectorCompId = COMP_ID_CONTINUE;
 						setNextStatus(MODE_GAMEMENU);
 						menuVelocityX = -1;
@@ -1713,7 +1713,7 @@ public class ScreenMenu implements IScreen
 					}
 					else if (Keys.isActionGeneratedByKey(5, keyCode))
 					{
-						gameType = 1;
+						gameType = GAMETYPE2;
 						selectorCompId = COMP_ID_CONTINUE;
 						setNextStatus(MODE_GAMEMENU);
 						menuVelocityX = -1;
@@ -1730,7 +1730,7 @@ public class ScreenMenu implements IScreen
 					}
 					else if (Keys.isActionGeneratedByKey(5, keyCode))
 					{
-						gameType = 2;
+						gameType = GAMETYPE3;
 						selectorCompId = COMP_ID_CONTINUE;
 						setNextStatus(MODE_GAMEMENU);
 						menuVelocityX = -1;
@@ -1747,7 +1747,7 @@ public class ScreenMenu implements IScreen
 					}
 					else if (Keys.isActionGeneratedByKey(5, keyCode))
 					{
-						gameType = 3;
+						gameType = GAMETYPE4;
 						selectorCompId = COMP_ID_CONTINUE;
 						setNextStatus(MODE_GAMEMENU);
 						menuVelocityX = -1;
@@ -1833,7 +1833,7 @@ public class ScreenMenu implements IScreen
 			if (Keys.isFKRightCode(keyCode)) 
 			{
 				// Going back restores the selector to the chosen game's button.
-				selectorCompId = (gameType == 3 ? COMP_ID_GAMETYPE4 : gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
+				selectorCompId = (gameType == GAMETYPE4 ? COMP_ID_GAMETYPE4 : gameType == GAMETYPE3 ? COMP_ID_GAMETYPE3 : gameType == GAMETYPE2 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
 				setNextStatus(MODE_CHOOSE_GAME);
 				menuVelocityX = 1;
 			}
@@ -1892,7 +1892,7 @@ public class ScreenMenu implements IScreen
 		{
 			if (Keys.isFKRightCode(keyCode)) 
 			{
-				selectorCompId = (gameType == 3 ? COMP_ID_GAMETYPE4 : gameType == 2 ? COMP_ID_GAMETYPE3 : gameType == 1 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
+				selectorCompId = (gameType == GAMETYPE4 ? COMP_ID_GAMETYPE4 : gameType == GAMETYPE3 ? COMP_ID_GAMETYPE3 : gameType == GAMETYPE2 ? COMP_ID_GAMETYPE2 : COMP_ID_GAMETYPE1);
 				setNextStatus(MODE_CHOOSE_GAME);
 				menuVelocityX = 1;
 			}
@@ -1961,7 +1961,7 @@ public class ScreenMenu implements IScreen
 				case COMP_ID_INSTRUCTIONS:
 					if (Keys.isActionGeneratedByKey(1, keyCode))
 					{
-						if( gameType == 3 )
+						if( gameType == GAMETYPE4 )
 							selectorCompId = COMP_ID_25LINE;	
 						else
 							selectorCompId = COMP_ID_NEWGAME;
@@ -1983,7 +1983,7 @@ public class ScreenMenu implements IScreen
 					}
 					else if (Keys.isActionGeneratedByKey(2, keyCode))
 					{
-						if( gameType == 3 )
+						if( gameType == GAMETYPE4 )
 							selectorCompId = COMP_ID_1LINE;
 						else if( rectItems[COMP_ID_CONTINUE] == null )
 							selectorCompId = COMP_ID_NEWGAME;
@@ -2241,7 +2241,7 @@ public class ScreenMenu implements IScreen
 		
 		// A gameType outside 0 to 3 starts nothing and the menu stays active. Slot starts with
 		// argument 0, the same as the one-line button.
-		if( gameType == 0  )
+		if( gameType == GAMETYPE1  )
 		{
 			Resources.releaseMenuResources();
 			MainCanvas.scrGamePok = new ScreenGamePok(mainCanvas, true);
@@ -2249,7 +2249,7 @@ public class ScreenMenu implements IScreen
 			MainCanvas.activeScreen = MainCanvas.scrGamePok;
 			MainCanvas.scrMenu = null;
 		}
-		else if( gameType == 1 )
+		else if( gameType == GAMETYPE2 )
 		{
 			Resources.releaseMenuResources();
 			MainCanvas.scrGameBJ = new ScreenGameBJ(mainCanvas, true);
@@ -2257,7 +2257,7 @@ public class ScreenMenu implements IScreen
 			MainCanvas.activeScreen = MainCanvas.scrGameBJ;
 			MainCanvas.scrMenu = null;
 		}
-		else if( gameType == 2 )
+		else if( gameType == GAMETYPE3 )
 		{
 			Resources.releaseMenuResources();
 			MainCanvas.scrGameRul = new ScreenGameRul(mainCanvas, true);
@@ -2265,7 +2265,7 @@ public class ScreenMenu implements IScreen
 			MainCanvas.activeScreen = MainCanvas.scrGameRul;
 			MainCanvas.scrMenu = null;
 		}
-		else if( gameType == 3 )
+		else if( gameType == GAMETYPE4 )
 		{
 			Resources.releaseMenuResources();
 			MainCanvas.scrGameSlot = new ScreenGameSlot(mainCanvas, 0);
@@ -2362,7 +2362,7 @@ public class ScreenMenu implements IScreen
 			}
 			break;
 		case MODE_GAMEMENU:
-				if (gameType == 3) {
+				if (gameType == GAMETYPE4) {
 					if (COMP_ID != COMP_ID_1LINE
 							&& COMP_ID != COMP_ID_9LINE
 							&& COMP_ID != COMP_ID_25LINE

@@ -100,7 +100,7 @@ public class ScreenSplash implements IScreen
             case MODE_SPLASH:
                 Resources.freeImage(Resources.IMG_SPLASH);
                 mainCanvas.paintPaused = true;
-                MainCanvas.activeScreen = new ScreenMenu(mainCanvas, 10, 0, 0,0);
+                MainCanvas.activeScreen = new ScreenMenu(mainCanvas, ScreenMenu.MODE_MAINMENU, 0, 0,0);
                 Keys.resetAllPressedKeysAndActions();
                 MainCanvas.activeScreen.beforeShow();
                 mainCanvas.paintPaused = false;
