@@ -2462,15 +2462,15 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		if (ex <= Resources.iLowerH) {
 		    // Sends a press and a release to the active screen as if the key were used. Only this
 		    // left corner returns true.
-		    MainCanvas.activeScreen.keyPressed(-999);
-		    MainCanvas.activeScreen.keyReleased(-999);
+		    MainCanvas.activeScreen.keyPressed(Keys.FK_LEFT_CODE);
+		    MainCanvas.activeScreen.keyReleased(Keys.FK_LEFT_CODE);
                     fnTouch = true;
 		    return true;
 		} else {
 		    if (ex >= MainCanvas.WIDTH - Resources.iLowerH) {
 
-			MainCanvas.activeScreen.keyPressed(-7);
-			MainCanvas.activeScreen.keyReleased(-7);
+			MainCanvas.activeScreen.keyPressed(Keys.FK_RIGHT_CODE);
+			MainCanvas.activeScreen.keyReleased(Keys.FK_RIGHT_CODE);
                         fnTouch = true;
 			return false;
 		    }
@@ -2496,8 +2496,8 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
             // row above.
             if (ey >= Y + i * (FS / 3 + FS) && ey <= Y + (i + 1) * (FS / 3 + FS)) {
                 iSelectedMenu = i;
-                MainCanvas.activeScreen.keyPressed(12);
-                MainCanvas.activeScreen.keyReleased(12);
+                MainCanvas.activeScreen.keyPressed(Keys.KEY_NUM5_CODE);
+                MainCanvas.activeScreen.keyReleased(Keys.KEY_NUM5_CODE);
             }
         }
 

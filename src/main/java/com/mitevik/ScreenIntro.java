@@ -100,7 +100,7 @@ public class ScreenIntro implements IScreen
     {
         // A tap is turned into key 12 so it flows through the canvas key handling; the release
         // below only fires if that press was recorded.
-        mainCanvas.keyPressed(12);
+        mainCanvas.keyPressed(Keys.KEY_NUM5_CODE);
     }
 
     public void pointerDragged(int x, int y)
@@ -109,9 +109,9 @@ public class ScreenIntro implements IScreen
 
     public void pointerReleased(int x, int y)
     {
-        if (Keys.isKeyPressed(12))
+        if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE))
         {
-            mainCanvas.keyReleased(12);  
+            mainCanvas.keyReleased(Keys.KEY_NUM5_CODE);  
         }
     }
 }

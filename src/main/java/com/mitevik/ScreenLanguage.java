@@ -120,21 +120,21 @@ public class ScreenLanguage implements IScreen
 
     private void keyReleasedHandler(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(3, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
         {
             if ((selectedCompId % 2) == 1)
             {
                 selectedCompId--;
             }
         }
-        else if (Keys.isActionGeneratedByKey(4, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
         {
             if ((selectedCompId % 2) == 0)
             {
                 selectedCompId++;
             }
         }
-        else if (Keys.isActionGeneratedByKey(1, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
             // Rows run 0..2; up and down move by a whole row of 2 and stop at the top and bottom
             // edges.
@@ -143,14 +143,14 @@ public class ScreenLanguage implements IScreen
                 selectedCompId -= 2;
             }
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if ((selectedCompId / 2) < 2)
             {
                 selectedCompId += 2;
             }
         }
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             Resources.initLangDirs(langCodes[selectedCompId]);
             // The language folders must be set before the text bundle is built from the same code.
@@ -191,7 +191,7 @@ public class ScreenLanguage implements IScreen
         // Dragging off the selected flag cancels the pending press of key 12.
         if (!rectItems[selectedCompId].contains(x, y))
         {
-            Keys.keyReleased(12);
+            Keys.keyReleased(Keys.KEY_NUM5_CODE);
         }
     }
 

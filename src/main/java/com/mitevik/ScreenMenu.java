@@ -878,12 +878,12 @@ public class ScreenMenu implements IScreen
 			}
 			needRepaint = true;
 		}
-		else if (Keys.isActionPressed(1))
+		else if (Keys.isActionPressed(Keys.ACTION_UP))
 		{
 			preparedText.setTextOffsetY(preparedText.getTextOffsetY() - (preparedText.getFontHeight() >> 1));
 			needRepaint = true;
 		}
-		else if (Keys.isActionPressed(2))
+		else if (Keys.isActionPressed(Keys.ACTION_DOWN))
 		{
 			int textOffsetY = preparedText.getTextOffsetY() + (preparedText.getFontHeight() >> 1);
 			int maxOffsetY = preparedText.getTextHeight() - rectText.height;
@@ -1596,18 +1596,18 @@ public class ScreenMenu implements IScreen
 				switch (selectorCompId)
 				{
 				case COMP_ID_PLAY:				
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						// Navigation wraps around: up from Play goes to the last button, either
 						// more games or About.
 						if( rectItems[COMP_ID_MOREGAMES] != null) selectorCompId = COMP_ID_MOREGAMES;
 						else selectorCompId = COMP_ID_ABOUT;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_HELP;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE1;
 						setNextStatus(MODE_CHOOSE_GAME);
@@ -1615,46 +1615,46 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_HELP:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_PLAY;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_ABOUT;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						setNextStatus(MODE_HELP);
 						menuVelocityX = -1;
 					}
 					break;
 				case COMP_ID_ABOUT:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_HELP;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						if( rectItems[COMP_ID_MOREGAMES] != null) selectorCompId = COMP_ID_MOREGAMES;
 						else selectorCompId = COMP_ID_PLAY;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						setNextStatus(MODE_ABOUT);
 						menuVelocityX = -1;	
 					}
 					break;
 				case COMP_ID_MOREGAMES:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_ABOUT;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_PLAY;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						String link = X.singleton.getAppProperty("C2M-URL");
 						X.singleton.requestLink(link);
@@ -1686,15 +1686,15 @@ public class ScreenMenu implements IScreen
 				switch (selectorCompId)
 				{
 				case COMP_ID_GAMETYPE1:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE4;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE2;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						gameType = GAMETYPE1;
 						selectorCompId = COMP_ID_CONTINUE;
@@ -1703,15 +1703,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_GAMETYPE2:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE1;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE3;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						gameType = GAMETYPE2;
 						selectorCompId = COMP_ID_CONTINUE;
@@ -1720,15 +1720,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_GAMETYPE3:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE2;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE4;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						gameType = GAMETYPE3;
 						selectorCompId = COMP_ID_CONTINUE;
@@ -1737,15 +1737,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_GAMETYPE4:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE3;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMETYPE1;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						gameType = GAMETYPE4;
 						selectorCompId = COMP_ID_CONTINUE;
@@ -1842,15 +1842,15 @@ public class ScreenMenu implements IScreen
 				switch (selectorCompId)
 				{
 				case COMP_ID_GAMEMODE1:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMEMODE2;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMEMODE2;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						selectorCompId = COMP_ID_CONTINUE;
 						gameMode = 0;
@@ -1859,15 +1859,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_GAMEMODE2:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMEMODE1;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_GAMEMODE1;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						selectorCompId = COMP_ID_CONTINUE;
 						gameMode = 1;
@@ -1901,21 +1901,21 @@ public class ScreenMenu implements IScreen
 				switch (selectorCompId)
 				{
 				case COMP_ID_CONTINUE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_INSTRUCTIONS;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_NEWGAME;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						startGame();
 					}
 					break;
 				case COMP_ID_NEWGAME:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						// Continue has no rectangle in this layout, so up from New game wraps to
 						// Profile.
@@ -1924,11 +1924,11 @@ public class ScreenMenu implements IScreen
 						else
 							selectorCompId = COMP_ID_CONTINUE;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_INSTRUCTIONS;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						// A new game starts directly when there is no saved game to replace.
 						// Otherwise the delete confirmation is shown first.
@@ -1944,44 +1944,44 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_SCORE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_NEWGAME;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_INSTRUCTIONS;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						setNextStatus(MODE_SCORE);
 						menuVelocityX = -1;
 					}
 					break;
 				case COMP_ID_INSTRUCTIONS:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						if( gameType == GAMETYPE4 )
 							selectorCompId = COMP_ID_25LINE;	
 						else
 							selectorCompId = COMP_ID_NEWGAME;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_PROFILE;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						setNextStatus(MODE_INSTRUCTIONS);
 						menuVelocityX = -1;
 					}
 					break;
 				case COMP_ID_PROFILE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_INSTRUCTIONS;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						if( gameType == GAMETYPE4 )
 							selectorCompId = COMP_ID_1LINE;
@@ -1990,7 +1990,7 @@ public class ScreenMenu implements IScreen
 						else
 							selectorCompId = COMP_ID_CONTINUE;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						Resources.prepareProfile();
 						// This path sets status directly, without setNextStatus/setStatus, so no
@@ -2000,15 +2000,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_1LINE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_PROFILE;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_9LINE;	
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						// Menu resources are released before the game screen loads. Nulling
 						// scrMenu drops the menu screen once the game screen becomes active.
@@ -2020,15 +2020,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_9LINE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_1LINE;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_25LINE;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						Resources.releaseMenuResources();
 						MainCanvas.scrGameSlot = new ScreenGameSlot(mainCanvas, 1);
@@ -2038,15 +2038,15 @@ public class ScreenMenu implements IScreen
 					}
 					break;
 				case COMP_ID_25LINE:
-					if (Keys.isActionGeneratedByKey(1, keyCode))
+					if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 					{
 						selectorCompId = COMP_ID_9LINE;
 					}
-					else if (Keys.isActionGeneratedByKey(2, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 					{
 						selectorCompId = COMP_ID_INSTRUCTIONS;
 					}
-					else if (Keys.isActionGeneratedByKey(5, keyCode))
+					else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 					{
 						Resources.releaseMenuResources();
 						MainCanvas.scrGameSlot = new ScreenGameSlot(mainCanvas, 2);
@@ -2118,7 +2118,7 @@ public class ScreenMenu implements IScreen
 		// Otherwise no key here quits early, and the outro waits for its countdown.
 		if( selectorCompId == COMP_ID_MOREGAMES && rectItems[COMP_ID_MOREGAMES] != null)
 		{
-			if (Keys.isFKLeftCode(keyCode) || (selectorCompId == COMP_ID_MOREGAMES && Keys.isActionGeneratedByKey(5, keyCode)))
+			if (Keys.isFKLeftCode(keyCode) || (selectorCompId == COMP_ID_MOREGAMES && Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode)))
 			{
 				// RUNTIME CHECK
 				String link;
@@ -2176,15 +2176,15 @@ public class ScreenMenu implements IScreen
 			switch (selectorCompId)
 			{
 			case COMP_ID_MUSIC:
-				if (Keys.isActionGeneratedByKey(1, keyCode))
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 				{
 					selectorCompId = COMP_ID_SOUND;
 				}
-				else if (Keys.isActionGeneratedByKey(2, keyCode))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 				{
 					selectorCompId = COMP_ID_SOUND;
 				}
-				else if (Keys.isActionGeneratedByKey(5, keyCode))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 				{
 					// The label is rebuilt from its base string each time, so the on/off suffix
 					// never piles up.
@@ -2204,15 +2204,15 @@ public class ScreenMenu implements IScreen
 				}
 				break;
 			case COMP_ID_SOUND:
-				if (Keys.isActionGeneratedByKey(1, keyCode))
+				if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
 				{
 					selectorCompId = COMP_ID_MUSIC;
 				}
-				else if (Keys.isActionGeneratedByKey(2, keyCode))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
 				{
 					selectorCompId = COMP_ID_MUSIC;
 				}
-				else if (Keys.isActionGeneratedByKey(5, keyCode))
+				else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
 				{
 					text2 = Resources.resTexts[0].getHashedString(Resources.TEXT_SOUNDS);
 					if (MainCanvas.soundManager.IsSoundOn())
@@ -2285,7 +2285,7 @@ public class ScreenMenu implements IScreen
 			if(x >= MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_MNU_ICONS].getWidth()  && y >= MainCanvas.HEIGHT - Resources.resSprs[Resources.SPR_MNU_ICONS].getHeight())
 			{
 				Resources.tr("FK RIGHT");
-				keyReleasedHandler(-7);
+				keyReleasedHandler(Keys.FK_RIGHT_CODE);
 				return;
 			}
 			else
@@ -2313,14 +2313,14 @@ public class ScreenMenu implements IScreen
 				switch (selectedCompId)
 				{
 					case COMP_ID_LEFTFK:
-						Keys.keyPressed(-999);
+						Keys.keyPressed(Keys.FK_LEFT_CODE);
 						break;
 					case COMP_ID_RIGHTFK:
-						Keys.keyPressed(-7);
+						Keys.keyPressed(Keys.FK_RIGHT_CODE);
 						break;
 					default:
 						selectorCompId = selectedCompId;
-						Keys.keyPressed(12);
+						Keys.keyPressed(Keys.KEY_NUM5_CODE);
 						break;
 				}
 				break;
@@ -2434,13 +2434,13 @@ public class ScreenMenu implements IScreen
 			switch (selectedCompId)
 			{
 				case COMP_ID_LEFTFK:
-					Keys.keyReleased(-999);
+					Keys.keyReleased(Keys.FK_LEFT_CODE);
 					break;
 				case COMP_ID_RIGHTFK:
-					Keys.keyReleased(-7);
+					Keys.keyReleased(Keys.FK_RIGHT_CODE);
 					break;
 				default:
-					Keys.keyReleased(12);
+					Keys.keyReleased(Keys.KEY_NUM5_CODE);
 					break;
 			}
 		}
@@ -2467,25 +2467,25 @@ public class ScreenMenu implements IScreen
 		case COMP_ID_LEFTFK:
 			// The handler runs only if the simulated key is still down, meaning the finger never
 			// left the component.
-			if (Keys.isKeyPressed(-999)) 
+			if (Keys.isKeyPressed(Keys.FK_LEFT_CODE)) 
 			{
-				keyReleasedHandler(-999);
+				keyReleasedHandler(Keys.FK_LEFT_CODE);
 				MainCanvas.state.saveGame(State.RS_LOADSAVE);
-				Keys.keyReleased(-999);
+				Keys.keyReleased(Keys.FK_LEFT_CODE);
 			}
 			break;
 		case COMP_ID_RIGHTFK:
-			if (Keys.isKeyPressed(-7)) 
+			if (Keys.isKeyPressed(Keys.FK_RIGHT_CODE)) 
 			{
-				keyReleasedHandler(-7);
-				Keys.keyReleased(-7);
+				keyReleasedHandler(Keys.FK_RIGHT_CODE);
+				Keys.keyReleased(Keys.FK_RIGHT_CODE);
 			}
 			break;
 		default:
-			if (Keys.isKeyPressed(12)) 
+			if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE)) 
 			{
-				keyReleasedHandler(12);
-				Keys.keyReleased(12);
+				keyReleasedHandler(Keys.KEY_NUM5_CODE);
+				Keys.keyReleased(Keys.KEY_NUM5_CODE);
 			}
 			break;
 		}

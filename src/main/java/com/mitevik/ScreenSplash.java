@@ -170,7 +170,7 @@ public class ScreenSplash implements IScreen
                 }
                 break;
             case MODE_SPLASH:
-                if (Keys.isActionGeneratedByKey(5, keyCode))
+                if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
                 {
                     nextMode();
                 }
@@ -190,16 +190,16 @@ public class ScreenSplash implements IScreen
                 {
                     if (x < MainCanvas.WIDTH / 4)
                     {
-                        keyReleasedHandler(-999);
+                        keyReleasedHandler(Keys.FK_LEFT_CODE);
                     }
                     else if (x > (MainCanvas.WIDTH / 4) * 3)
                     {
-                        keyReleasedHandler(-7);
+                        keyReleasedHandler(Keys.FK_RIGHT_CODE);
                     }
                 }
                 break;
             case MODE_SPLASH:
-                Keys.keyPressed(12);
+                Keys.keyPressed(Keys.KEY_NUM5_CODE);
                 break;
         }
     }
@@ -213,12 +213,12 @@ public class ScreenSplash implements IScreen
         switch (mode)
         {
             case MODE_SPLASH:
-                if (Keys.isKeyPressed(12))
+                if (Keys.isKeyPressed(Keys.KEY_NUM5_CODE))
                 {
                     // The handler runs before the key is released in Keys so that it still sees
                     // the press.
-                    keyReleasedHandler(12);
-                    Keys.keyReleased(12);
+                    keyReleasedHandler(Keys.KEY_NUM5_CODE);
+                    Keys.keyReleased(Keys.KEY_NUM5_CODE);
                 }
                 break;
         }
