@@ -65,7 +65,7 @@ public class Rendering2D {
      * Same layout as paintImageFromSkin3H but with no clipping, so the last middle tile can
      * overlap the right cap.
      */
-    public static void _paintImageFromSkin3H(Graphics g, Sprite skin, Rectangle canvas) {
+    public static void paintImageFromSkin3HUnclipped(Graphics g, Sprite skin, Rectangle canvas) {
         int spriteW = skin.getWidth();
         int startX = canvas.x + spriteW;
         int endX = canvas.getRight() - spriteW;

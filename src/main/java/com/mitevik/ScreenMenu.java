@@ -1055,10 +1055,10 @@ public class ScreenMenu implements IScreen
 	private void paintItemsMainMenu(Graphics g)
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_PLAY]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_HELP]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_ABOUT]);
-		if(rectItems[COMP_ID_MOREGAMES] != null) Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_MOREGAMES]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_PLAY]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_HELP]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_ABOUT]);
+		if(rectItems[COMP_ID_MOREGAMES] != null) Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_MOREGAMES]);
 		g.setClip(rectItems[COMP_ID_PLAY].x, 0, rectItems[COMP_ID_PLAY].width, MainCanvas.HEIGHT);
 		if(Resources.sysFont)
 		{
@@ -1093,10 +1093,10 @@ public class ScreenMenu implements IScreen
 	private void paintItemsGameType(Graphics g)
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE1]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE2]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE3]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMETYPE4]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMETYPE1]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMETYPE2]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMETYPE3]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMETYPE4]);
 		g.setClip(rectItems[COMP_ID_GAMETYPE1].x, 0, rectItems[COMP_ID_GAMETYPE1].width, MainCanvas.HEIGHT);
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
@@ -1162,8 +1162,8 @@ public class ScreenMenu implements IScreen
 	private void paintItemsGameMode(Graphics g)
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMEMODE1]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_GAMEMODE2]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMEMODE1]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_GAMEMODE2]);
 		g.setClip(rectItems[COMP_ID_GAMEMODE1].x, 0, rectItems[COMP_ID_GAMEMODE1].width, MainCanvas.HEIGHT);
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
@@ -1190,16 +1190,16 @@ public class ScreenMenu implements IScreen
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
 		if(gameType == GAMETYPE4){
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_1LINE]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_9LINE]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_25LINE]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_INSTRUCTIONS]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_PROFILE]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_1LINE]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_9LINE]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_25LINE]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_INSTRUCTIONS]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_PROFILE]);
 			g.setClip(rectItems[COMP_ID_1LINE].x, 0, rectItems[COMP_ID_1LINE].width, MainCanvas.HEIGHT);
 		}else{
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_NEWGAME]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_INSTRUCTIONS]);
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_PROFILE]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_NEWGAME]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_INSTRUCTIONS]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_PROFILE]);
 			g.setClip(rectItems[COMP_ID_NEWGAME].x, 0, rectItems[COMP_ID_NEWGAME].width, MainCanvas.HEIGHT);
 		}
 		if(Resources.sysFont){
@@ -1364,8 +1364,8 @@ public class ScreenMenu implements IScreen
 	private void paintItemsOptions(Graphics g)
 	{
 		Sprite sprBtn = Resources.resSprs[Resources.SPR_MNU_BUTTON];
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_MUSIC]);
-		Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_SOUND]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_MUSIC]);
+		Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_SOUND]);
 		g.setClip(rectItems[COMP_ID_MUSIC].x, 0, rectItems[COMP_ID_MUSIC].width, MainCanvas.HEIGHT);
 		if(Resources.sysFont){
 			g.setFont(Font.getDefaultFont());
@@ -1467,7 +1467,7 @@ public class ScreenMenu implements IScreen
 		
 		if(rectItems[COMP_ID_MOREGAMES] != null)
 		{
-			Rendering2D._paintImageFromSkin3H(g, sprBtn, rectItems[COMP_ID_MOREGAMES]);
+			Rendering2D.paintImageFromSkin3HUnclipped(g, sprBtn, rectItems[COMP_ID_MOREGAMES]);
 			if(Resources.sysFont){
 				g.setFont(Font.getDefaultFont());
 				g.setColor(16777215);
