@@ -66,10 +66,10 @@ public class Resources {
      */
     public static final int INT_NULL = -9999;
 
-    static Rectangle rectTextwin;
+    static Rectangle rectTextWin;
     static Rectangle rectTextLost;
     static Rectangle rectTextGameOver;
-    static Rectangle rectTextnoMoney;
+    static Rectangle rectTextNoMoney;
 
 
 	
@@ -2086,7 +2086,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 																		// come
 																		// out
 
-		if (type == 0) {
+		if (type == TYPE_WIN) {
 			// win
 			paintTableBG(x, y, width, height, sprInfoBG, 0xbd7ded, g);
 
@@ -2097,7 +2097,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 			font.drawString(g, "WIN DIALOG", MainCanvas.WIDTH >> 1, y + height - (headerHeight << 1),
 					80);
 
-		} else if (type == 1) {
+		} else if (type == TYPE_LOST) {
 			// lost
 			paintTableBG(x, y, width, height, sprInfoBG, 0xbd7ded, g);
 
@@ -2126,7 +2126,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		paintDialog(g, 80);
 	}
 
-    public static void preparenoMoney() {
+    public static void prepareNoMoney() {
 	Resources.preparedNoMoney = null;
 	// Padding is a quarter of the font height on each side of the text. A 16 px font gives 4, so a
 	// 192 px table leaves 184 px for wrapping.
@@ -2148,21 +2148,21 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	Resources.noMoneyTextX = Resources.noMoneyTableX + Resources.textOffset;
 	Resources.noMoneyTextH = Resources.noMoneyTableH - (Resources.textOffset << 1);
 	Resources.noMoneyTextY = Resources.noMoneyTableY + Resources.textOffset;
-	Resources.rectTextnoMoney = new Rectangle(Resources.noMoneyTextX, Resources.noMoneyTextY, Resources.noMoneyTextW,
+	Resources.rectTextNoMoney = new Rectangle(Resources.noMoneyTextX, Resources.noMoneyTextY, Resources.noMoneyTextW,
 		Resources.noMoneyTextH);
 
     }
 
     /**
      * The frame sprite is created on first paint and shared by every dialog and paintProfile.
-     * preparenoMoney must run before this, or preparedNoMoney is null.
+     * prepareNoMoney must run before this, or preparedNoMoney is null.
      */
     public static void paintNoMoney(Graphics g) {
 	if (Resources.sprInfoBG == null) {
-	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(new StringBuilder(String.valueOf(Resources.graphicsBaseDir)).append("ip.png").toString()), 3, 3);
+	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(Resources.graphicsBaseDir + "ip.png"), 3, 3);
 	}
 	Resources.paintTableBG(Resources.noMoneyTableX, Resources.noMoneyTableY, Resources.noMoneyTableW, Resources.noMoneyTableH, Resources.sprInfoBG, 12418541, g);
-	Resources.preparedNoMoney.drawText(g, Resources.rectTextnoMoney, 80);
+	Resources.preparedNoMoney.drawText(g, Resources.rectTextNoMoney, 80);
     }
 
     public static void prepareGameover() {
@@ -2196,7 +2196,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintGameOver(Graphics g) {
 	if (Resources.sprInfoBG == null) {
-	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(new StringBuilder(String.valueOf(Resources.graphicsBaseDir)).append("ip.png").toString()), 3, 3);
+	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(Resources.graphicsBaseDir + "ip.png"), 3, 3);
 	}
 	Resources.paintTableBG(Resources.gameOverTableX, Resources.gameOverTableY, Resources.gameOverTableW,Resources.gameOverTableH, Resources.sprInfoBG, 12418541, g);
 	Resources.preparedGameOver.drawText(g, Resources.rectTextGameOver, 80);
@@ -2236,7 +2236,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintLost(Graphics g) {
 	if (Resources.sprInfoBG == null) {
-	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(new StringBuilder(String.valueOf(Resources.graphicsBaseDir)).append("ip.png").toString()), 3, 3);
+	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(Resources.graphicsBaseDir + "ip.png"), 3, 3);
 	}
 	Resources.paintTableBG(Resources.lostTableX, Resources.lostTableY, Resources.lostTableW,
 		Resources.lostTableH, Resources.sprInfoBG, 12418541, g);
@@ -2274,7 +2274,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	Resources.winTextX = Resources.winTableX + Resources.textOffset;
 	Resources.winTextH = Resources.winTableH - (Resources.textOffset << 1);
 	Resources.winTextY = Resources.winTableY + Resources.textOffset;
-	Resources.rectTextwin = new Rectangle(Resources.winTextX, Resources.winTextY,Resources.winTextW, Resources.winTextH);
+	Resources.rectTextWin = new Rectangle(Resources.winTextX, Resources.winTextY,Resources.winTextW, Resources.winTextH);
 
 	
 
@@ -2282,10 +2282,10 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintWin(Graphics g) {
 	if (Resources.sprInfoBG == null) {
-	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(new StringBuilder(String.valueOf(Resources.graphicsBaseDir)).append("ip.png").toString()), 3, 3);
+	    Resources.sprInfoBG = Resources.createSprite(Resources.createImage(Resources.graphicsBaseDir + "ip.png"), 3, 3);
 	}
 	Resources.paintTableBG(Resources.winTableX, Resources.winTableY, Resources.winTableW,Resources.winTableH, Resources.sprInfoBG, 12418541, g);
-	Resources.preparedWin.drawText(g, Resources.rectTextwin, 80);
+	Resources.preparedWin.drawText(g, Resources.rectTextWin, 80);
     }
 
     public static void paintWinTable(Graphics g) {
@@ -2591,8 +2591,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
         }
         // The sound entry must be menuItems[3]. Its label is rebuilt from the new state before the
         // game is saved.
-        menuItems[3] = new StringBuilder(String.valueOf(MainCanvas.texts
-                .getString("SOUND"))).append(" ").append(MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON" : "OFF")).toString();
+        menuItems[3] = MainCanvas.texts.getString("SOUND") + " " + MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON" : "OFF");
 
         MainCanvas.state.saveGame(State.RS_LOADSAVE);
 
@@ -2613,7 +2612,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void paintProfile(Graphics g) {
         if (Resources.sprInfoBG == null) {
-            Resources.sprInfoBG = Resources.createSprite(createImage(new StringBuilder(String.valueOf(Resources.graphicsBaseDir)).append("ip.png").toString()), 3, 3);
+            Resources.sprInfoBG = Resources.createSprite(createImage(Resources.graphicsBaseDir + "ip.png"), 3, 3);
         }
         paintTableBG(tutTableX, tutTableY, tutTableW, tutTableH, sprInfoBG, 12418541, g);
         preparedText.drawText(g, rectText, 4 | 16);
@@ -2637,33 +2636,33 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
       public static void paintCenteredButton(int fy, String text, boolean bSel, Graphics g) {
            
-            int FS = 150;
-            int n = Resources.resSprs[FS].getHeight();
+            int sprIdx = SPR_BUTTON_SELECTED;
+            int btnH = Resources.resSprs[sprIdx].getHeight();
             // The width is eight tiles: a left cap, six middle tiles and a right cap. Sizes come
             // from sprite 150 but the frames are drawn from sprite 140, so both need the same tile
             // size to line up.
-            int W = Resources.resSprs[FS].getWidth() << 3;
+            int W = Resources.resSprs[sprIdx].getWidth() << 3;
             int X = MainCanvas.WIDTH - W >> 1;
          
         if (0 == 0) {
-            FS = 140;
+            sprIdx = SPR_BUTTON_UNSELECTED;
         }
-        Resources.resSprs[FS].setFrame(0);
-        Resources.resSprs[FS].setPosition(X, fy);
-        Resources.resSprs[FS].paint(g);
+        Resources.resSprs[sprIdx].setFrame(0);
+        Resources.resSprs[sprIdx].setPosition(X, fy);
+        Resources.resSprs[sprIdx].paint(g);
         for (int i = 0; i < 6; i++) {
-            Resources.resSprs[FS].setFrame(1);
-            Resources.resSprs[FS].setPosition(X + (i + 1) * Resources.resSprs[FS].getWidth(), fy);
-            Resources.resSprs[FS].paint(g);
+            Resources.resSprs[sprIdx].setFrame(1);
+            Resources.resSprs[sprIdx].setPosition(X + (i + 1) * Resources.resSprs[sprIdx].getWidth(), fy);
+            Resources.resSprs[sprIdx].paint(g);
         }
-        Resources.resSprs[FS].setFrame(2);
+        Resources.resSprs[sprIdx].setFrame(2);
 
-        Resources.resSprs[FS].setPosition(X + W - Resources.resSprs[FS].getWidth(), fy);
+        Resources.resSprs[sprIdx].setPosition(X + W - Resources.resSprs[sprIdx].getWidth(), fy);
 
-        Resources.resSprs[FS].paint(g);
+        Resources.resSprs[sprIdx].paint(g);
 
         GFont font = resGFonts[GFONT_GAME_RED];
-        font.drawString(g, text, MainCanvas.WIDTH >> 1, fy + (n >> 1), 32 | 64);
+        font.drawString(g, text, MainCanvas.WIDTH >> 1, fy + (btnH >> 1), 32 | 64);
 
 
         

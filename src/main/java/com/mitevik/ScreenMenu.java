@@ -152,7 +152,7 @@ public class ScreenMenu implements IScreen
 		calculatePositions();
 		menuVelocityX = 0;
 		Resources.prepareGameover();
-		Resources.preparenoMoney();
+		Resources.prepareNoMoney();
 		// Layout requires the sprites and fonts loaded above plus calculatePositions. setStatus
 		// reads rectItems[COMP_ID_LEFTFK], which calculatePositions creates.
 		setStatus(status);
