@@ -2342,7 +2342,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
 	
 	// Only the area inside the frame is filled, so the frame tiles are not painted over.
-	if (bgColor != -9999) {
+	if (bgColor != INT_NULL) {
 	    g.setColor(bgColor);
 	    g.fillRect(spr.getWidth() + x, spr.getHeight() + y, w
 		    - (spr.getWidth() << 1), h - (spr.getHeight() << 1));
@@ -2366,19 +2366,19 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 	// Both keys are inset from the screen sides by a third of the OK image height.
 	offset = Resources.iOKH / 3;
 
-	if ((what == 1) || (what == 0) || (what == 4)) {
+	if ((what == CTRL_OK) || (what == CTRL_BOTH) || (what == CTRL_OK_BACK)) {
 	    Resources.leftFKactive = true;
 	    g.drawImage(Resources.imgOK, offset, MainCanvas.HEIGHT- Resources.iLowerH+ (Resources.iLowerH - Resources.iOKH)/ 2, 0);
 	    
 	}
 
-	if (what == 2 || what == 0) {
+	if (what == CTRL_PAUSE || what == CTRL_BOTH) {
 	    Resources.rightFKactive = true;
 	    g.drawImage(Resources.imgPause, MainCanvas.WIDTH- Resources.iPauseW - offset,MainCanvas.HEIGHT- Resources.iLowerH+ (Resources.iLowerH - Resources.iOKH)/ 2, 0);
 	    
 	}
 
-	if (what == 3 || what == 4) {
+	if (what == CTRL_BACK || what == CTRL_OK_BACK) {
 	    Resources.rightFKactive = true;
 	    g.drawImage(Resources.imgBack, MainCanvas.WIDTH- Resources.iBackW - offset,MainCanvas.HEIGHT- Resources.iLowerH+ (Resources.iLowerH - Resources.iBackH) / 2, 0);
 	
@@ -2448,7 +2448,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		}
 	    }
 	}
-	return -9999;
+	return INT_NULL;
     }
 
    public static boolean gameFnTouch(int ex, int ey) {
@@ -2537,7 +2537,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 
     public static void pointerReleasedInstructions(int x, int y) {
         // -9999 marks that no press is being tracked.
-        instTouchY = -9999;
+        instTouchY = INT_NULL;
     }
 
     public static int getBtnsShown() {
@@ -2799,7 +2799,7 @@ public static void moveMenuDown() {
      * pos must be -2..5: -2 and -1 are left buttons recorded in isBtnLeftShown[0..1], and 0..5 are
      * right buttons recorded in isBtnShown[2..7].
      */
-    public static void paintBtn(int pos, int moveY, String sCaption, String sHelp, boolean active, Graphics g) {
+    public static void paintBtn(int pos, int moveX, String sCaption, String sHelp, boolean active, Graphics g) {
         tr("btn------>");
         tr(sCaption);
 	tr(sHelp);
@@ -2818,7 +2818,7 @@ public static void moveMenuDown() {
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;
 
-		if (moveY != 0) {
+		if (moveX != 0) {
 			bActive = false;
 		}
 
@@ -2860,12 +2860,12 @@ public static void moveMenuDown() {
 				break;
 		}
 
-		// Despite its name, moveY shifts buttons sideways: a positive value pushes left buttons
+		// moveX shifts buttons sideways: a positive value pushes left buttons
 		// further left and right buttons further right, sliding both off screen.
 		if (pos < 0) {
-			x -= moveY;
+			x -= moveX;
 		} else {
-			x += moveY;
+			x += moveX;
 		}
 
 		if (!bActive) {
@@ -2921,7 +2921,7 @@ public static void moveMenuDown() {
 						y + iLine,
 						Graphics.TOP | Graphics.LEFT);
 			} else {
-				// When moveY is 0, x + 6 * iBtnW is the screen width, so the caption ends
+				// When moveX is 0, x + 6 * iBtnW is the screen width, so the caption ends
 				// GAME_CAPTION_OFFSET pixels before the right edge.
 				fontBtnText.drawString(g,
 						sLine1,
@@ -2964,7 +2964,7 @@ public static void moveMenuDown() {
      * sHelp must not be null. A help text of zero or one character counts as absent, so the
      * caption is drawn alone and centred.
      */
-    public static void paintBtn(int pos, int moveY, char[] sCaption, char[] sHelp, boolean active, Graphics g) {
+    public static void paintBtn(int pos, int moveX, char[] sCaption, char[] sHelp, boolean active, Graphics g) {
         if ((sHelp.length == 0) || (sHelp.length == 1)) {
             sHelp = null;
         }
@@ -2980,7 +2980,7 @@ public static void moveMenuDown() {
 	int y4Line =
             MainCanvas.HEIGHT - iLowerH - iHolderH - iHolderW / 6;
 
-		if (moveY != 0) {
+		if (moveX != 0) {
 			bActive = false;
 		}
 
@@ -3020,9 +3020,9 @@ public static void moveMenuDown() {
 		}
 
 		if (pos < 0) {
-			x -= moveY;
+			x -= moveX;
 		} else {
-			x += moveY;
+			x += moveX;
 		}
 
 		if (!bActive) {
