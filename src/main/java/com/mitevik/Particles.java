@@ -35,7 +35,7 @@ public class Particles {
         // Uses the highest free slot. Returns -1 and creates nothing when all 240 slots are in
         // use.
         for (int i = partX.length - 1; i >= 0; --i) {
-            if (partX[i] == -9999999) {
+            if (partX[i] == ArrayInt.INT_NULL) {
                 // Clears any sprite left in the reused slot, so the particle is drawn as a
                 // coloured square.
                 partSprite[i] = null;
@@ -59,7 +59,7 @@ public class Particles {
     public static int createParticle(int X, int Y, int VelX, int VelY, int AccX,
             int AccY, Sprite Source, int Frame, int Life) {
         for (int i = partX.length - 1; i >= 0; --i) {
-            if (partX[i] == -9999999) {
+            if (partX[i] == ArrayInt.INT_NULL) {
                 partSprite[i] = Source;
                 partX[i] = X << 4;
                 partY[i] = Y << 4;
@@ -79,7 +79,7 @@ public class Particles {
 
     public static void update() {
         for (int i = partX.length - 1; i >= 0; --i) {
-            if (Particles.partX[i] != -9999999) {
+            if (Particles.partX[i] != ArrayInt.INT_NULL) {
                 // Moves the particle, then applies acceleration, so the new velocity takes effect
                 // from the next frame. When life reaches 0, the slot is freed on the following
                 // update.
@@ -90,7 +90,7 @@ public class Particles {
                     Particles.partVelX[i] += Particles.partAccX[i];
                     Particles.partVelY[i] += Particles.partAccY[i];
                 } else {
-                    Particles.partX[i] = -9999999;
+                    Particles.partX[i] = ArrayInt.INT_NULL;
                 }
             }
         }
@@ -98,7 +98,7 @@ public class Particles {
 
     public static boolean checkActive() {
         for (int i = partX.length - 1; i >= 0; --i) {
-            if (partX[i] != -9999999) {
+            if (partX[i] != ArrayInt.INT_NULL) {
                 return true;
             }
         }
@@ -107,7 +107,7 @@ public class Particles {
 
     public static void paint(Graphics g) {
         for (int i = partX.length - 1; i >= 0; --i) {
-            if (partX[i] != -9999999) {
+            if (partX[i] != ArrayInt.INT_NULL) {
 
                 // Converts back to pixels, for example 168 >> 4 = 10.
                 int px = partX[i] >> 4;

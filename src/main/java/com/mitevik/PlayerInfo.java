@@ -237,8 +237,7 @@ public class PlayerInfo {
     //returns the luck bonus for the given value, scaled by the current luck percent
     public static int getLuckBonus(int num) {
         // The result is per mille, for example 30 * 5000 / 1000 = 150.
-        int bonus = getLuckPercent() * num / 1000;
-        return bonus;
+        return getLuckPercent() * num / 1000;
     }
 
     //luck percent for the current level

@@ -29,7 +29,7 @@ public class ScoreLabels {
         // Scans from the highest index down. Returns the slot used, or -1 when all 40 slots are
         // taken.
         for (int i = posX.length - 1; i >= 0; i--) {
-            if (posX[i] != -9999999) {
+            if (posX[i] != ArrayInt.INT_NULL) {
                 continue;
             }
             posX[i] = X << 8;
@@ -48,7 +48,7 @@ public class ScoreLabels {
 
     public static void update() {
         for (int i = posX.length - 1; i >= 0; i--) {
-            if (posX[i] == -9999999) {
+            if (posX[i] == ArrayInt.INT_NULL) {
                 continue;
             }
 
@@ -60,14 +60,14 @@ public class ScoreLabels {
 
                 --life[i];
             } else {
-                posX[i] = -9999999;
+                posX[i] = ArrayInt.INT_NULL;
             }
         }
     }
 
     public static void paint(Graphics g) {
         for (int i = posX.length - 1; i >= 0; i--) {
-            if (posX[i] == -9999999) {
+            if (posX[i] == ArrayInt.INT_NULL) {
                 continue;
             }
 

@@ -37,8 +37,7 @@ public class ScreenIntro implements IScreen
 
     private String getLangCode()
     {       
-        Locale locale = Locale.getDefault();
-        String lang = locale.toString();
+        String lang = Locale.getDefault().toString();
         // Locale.toString() gives e.g. "de_DE"; substring(0, 2) keeps "de". A locale string
         // shorter than two characters throws here.
         String lng = lang.substring(0, 2);

@@ -39,9 +39,9 @@ public class ScreenSplash implements IScreen
         mode = MODE_SPLASH;
 
         Resources.loadText(0); // splash screen
-        // s1 and s2 are cached for the soft-key labels of the music question screen.
-        s1 = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_YES);
-        s2 = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_NO);
+        // yesLabel and noLabel are cached for the soft-key labels of the music question screen.
+        yesLabel = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_YES);
+        noLabel = Resources.resTexts[0].getHashedString(Resources.TEXT_MAIN_NO);
         
         Resources.tr("2");
     }
@@ -114,7 +114,7 @@ public class ScreenSplash implements IScreen
         }
     }
 
-    private String s1, s2;
+    private String yesLabel, noLabel;
 
     public void paint(Graphics g)
     {
@@ -130,8 +130,8 @@ public class ScreenSplash implements IScreen
                 
                 // Anchor 6 is BOTTOM | LEFT and 10 is BOTTOM | RIGHT, so the labels sit in the
                 // lower corners.
-                g.drawString(s1, 0, MainCanvas.HEIGHT, 6);
-                g.drawString(s2, MainCanvas.WIDTH, MainCanvas.HEIGHT, 10);
+                g.drawString(yesLabel, 0, MainCanvas.HEIGHT, 6);
+                g.drawString(noLabel, MainCanvas.WIDTH, MainCanvas.HEIGHT, 10);
                 break;
             case MODE_SPLASH:
                 // Anchor 66 is BOTTOM | HCENTER, so the image rests on the bottom edge.

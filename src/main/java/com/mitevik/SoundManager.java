@@ -50,10 +50,10 @@ public class SoundManager
 
     public void Stop(){
         // Stopping also releases the reference, so the next Play builds a fresh MediaPlayer.
-        pauseAll();
+        releasePlayer();
     }
 
-    public void pauseAll(){
+    public void releasePlayer(){
         if( apPlayer != null ) {
             try {
                 apPlayer.stop();
@@ -90,7 +90,7 @@ public class SoundManager
                 sAudioFile = sAudioFile.substring(1);
             }
 
-            AssetFileDescriptor afd = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(""+sAudioFile);
+            AssetFileDescriptor afd = MIDlet.DEFAULT_MIDLET.getActivity().getAssets().openFd(sAudioFile);
             apPlayer.reset();
             apPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(),afd.getLength());
             // Playback starts only after asynchronous preparation, so Play returns before any
