@@ -204,7 +204,7 @@ public class PowV2Http {
 	}
 
 	// parses "pos|name|score|" records
-	private Vector parserBestPlayers(String s) {
+	private Vector parseBestPlayers(String s) {
 		Vector retVal = null;
 
 		int idx;
@@ -289,7 +289,7 @@ public class PowV2Http {
 			if (responseCode == HttpConnection.HTTP_OK) {
 				String s = readResponse();
 
-				retVal = parserBestPlayers(s);
+				retVal = parseBestPlayers(s);
 			} else {
 				throw new Exception(HTTP_ERROR + responseCode);
 			}
@@ -322,7 +322,7 @@ public class PowV2Http {
 			if (responseCode == HttpConnection.HTTP_OK) {
 				String s = readResponse();
 
-				retVal = parserBestPlayers(s);
+				retVal = parseBestPlayers(s);
 			} else {
 				throw new Exception(HTTP_ERROR + responseCode);
 			}

@@ -44,7 +44,7 @@ public class PowV2LocalScores {
 				if (retVal == null) {
 					retVal = new Vector();
 				}
-				retVal.addElement((PowV2ScoreItem) scores.elementAt(i));
+				retVal.addElement(scores.elementAt(i));
 			}
 		}
 

@@ -17,7 +17,7 @@ public class Rectangle {
 		x = ax;
 		y = ay;
 		width = aWidth;
-		height = aHeight;;
+		height = aHeight;
 	}
 
 	public Rectangle(Rectangle r) {
@@ -100,7 +100,7 @@ public class Rectangle {
 	/**
 	 * Clips this rectangle in place to the given area. With no overlap it is left unchanged.
 	 */
-	public void getIntersectsRectangle(int rx, int ry, int rWidth, int rHeight) {
+	public void clipTo(int rx, int ry, int rWidth, int rHeight) {
 		if (!intersects(rx, ry, rWidth, rHeight)) {
 			// nema medzi nimi prienik
 			return;

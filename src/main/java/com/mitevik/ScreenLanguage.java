@@ -14,7 +14,7 @@ public class ScreenLanguage implements IScreen
      */
     private Rectangle rectItems[] = new Rectangle[imgsForCompId.length];
 
-    private static int imgsForCompId[] = { 2, 3, 4, 5, 6, 7 };
+    private static int imgsForCompId[] = { Resources.IMG_LANG_EN, Resources.IMG_LANG_DE, Resources.IMG_LANG_FR, Resources.IMG_LANG_IT, Resources.IMG_LANG_ES, Resources.IMG_LANG_PT };
 
     /**
      * Index order matches imgsForCompId and rectItems: slot i shows flag image imgsForCompId[i]
@@ -33,7 +33,7 @@ public class ScreenLanguage implements IScreen
     public void beforeShow()
     {
         Resources.loadImages(new int[]
-        { 2, 3, 4, 5, 6, 7, 14 });
+        { Resources.IMG_LANG_EN, Resources.IMG_LANG_DE, Resources.IMG_LANG_FR, Resources.IMG_LANG_IT, Resources.IMG_LANG_ES, Resources.IMG_LANG_PT, Resources.IMG_MNU_HAND });
         calculatePositions();
         selectedCompId = 0;
     }
@@ -41,7 +41,7 @@ public class ScreenLanguage implements IScreen
     public void afterHide()
     {
         Resources.freeImages(new int[]
-        { 2, 3, 4, 5, 6, 7, 14 });
+        { Resources.IMG_LANG_EN, Resources.IMG_LANG_DE, Resources.IMG_LANG_FR, Resources.IMG_LANG_IT, Resources.IMG_LANG_ES, Resources.IMG_LANG_PT, Resources.IMG_MNU_HAND });
     }
 
     public void beforeInteruption()
@@ -54,8 +54,7 @@ public class ScreenLanguage implements IScreen
 
     private String getLangCode()
     {
-        Locale locale = Locale.getDefault();
-        String lang = locale.toString();
+        String lang = Locale.getDefault().toString();
         String lng = lang.substring(0, 2);
         boolean supported = false;
         supported |= lng.startsWith("de");

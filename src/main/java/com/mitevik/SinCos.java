@@ -145,8 +145,7 @@ public class SinCos {
 		// The product is computed in int before the long division, so length must stay within
 		// about ±21474. Example: deg 60, length 200 gives 50000*200/100000 = 100. Division
 		// truncates toward zero.
-		int iRes    = (int)((dDGLookup[iDeg][0]*length) / 100000L);
-		return iRes;
+		return (int)((dDGLookup[iDeg][0]*length) / 100000L);
 	}
 	/**
 	 * Same as GetRXPos but divides by 10000, so the result is ten times larger: deg 60, length 200
@@ -155,8 +154,7 @@ public class SinCos {
 	public static int GetRXPosMove(int deg, int length) {
         int iDeg = deg%360;
 		// Same int product range applies to length as in GetRXPos.
-		int iRes    = (int)((dDGLookup[iDeg][0]*length) / 10000L);
-		return iRes;
+		return (int)((dDGLookup[iDeg][0]*length) / 10000L);
 	}
     /**
      * Returns the relative position in the Y axis for a given angle and
@@ -170,8 +168,7 @@ public class SinCos {
         // deg must not be negative, for the same reason as in GetRXPos.
         int iDeg = deg%360;
 		// Example: deg 30, length 200 gives 50000*200/100000 = 100.
-		int iRes = (int)((dDGLookup[iDeg][1]*length) / 100000L);
-		return iRes;
+		return (int)((dDGLookup[iDeg][1]*length) / 100000L);
 	}
 	
 	/**
@@ -179,8 +176,7 @@ public class SinCos {
 	 */
 	public static int GetRYPosMove(int deg, int length) {
         int iDeg = deg%360;
-		int iRes = (int)((dDGLookup[iDeg][1]*length) / 10000L);
-		return iRes;
+		return (int)((dDGLookup[iDeg][1]*length) / 10000L);
 	}
 	
 	/**
