@@ -5,6 +5,7 @@ package javax.microedition.lcdui;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import javax.microedition.lcdui.game.Sprite;
 
 public class Graphics {
 
@@ -89,8 +90,8 @@ public class Graphics {
         int x = alignX(xDst, w, anchor);
         int y = alignY(yDst, h, anchor);
         canvas.save();
-        if (transform == 3) {
-            // TRANS_ROT180: the turned region fills the same box
+        if (transform == Sprite.TRANS_ROT180) {
+            // the turned region fills the same box
             canvas.rotate(180, x + w / 2f, y + h / 2f);
         }
         canvas.drawBitmap(src.bitmap, new Rect(xSrc, ySrc, xSrc + w, ySrc + h), new Rect(x, y, x + w, y + h), null);

@@ -2591,7 +2591,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
         }
         // The sound entry must be menuItems[3]. Its label is rebuilt from the new state before the
         // game is saved.
-        menuItems[3] = MainCanvas.texts.getString("SOUND") + " " + MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON" : "OFF");
+        menuItems[MENU_ITEM_SOUND] = MainCanvas.texts.getString("SOUND") + " " + MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON" : "OFF");
 
         MainCanvas.state.saveGame(State.RS_LOADSAVE);
 
@@ -2698,19 +2698,19 @@ public static void moveMenuDown() {
         menuItems = new String[5];
         
         //RESUME
-        menuItems[0] = MainCanvas.texts.getString("RESUME");
+        menuItems[MENU_ITEM_RESUME] = MainCanvas.texts.getString("RESUME");
         
         //HELP
-        menuItems[1] = MainCanvas.texts.getString("HELP");
+        menuItems[MENU_ITEM_HELP] = MainCanvas.texts.getString("HELP");
         
         //PROFILE
-        menuItems[2] = MainCanvas.texts.getString("PROFILE");
+        menuItems[MENU_ITEM_PROFILE] = MainCanvas.texts.getString("PROFILE");
         
         //SOUND
-        menuItems[3] = MainCanvas.texts.getString("SOUND") + " " + MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON":"OFF"); 
+        menuItems[MENU_ITEM_SOUND] = MainCanvas.texts.getString("SOUND") + " " + MainCanvas.texts.getString(MainCanvas.soundManager.IsSoundOn() ? "ON":"OFF"); 
         
         //QUIT
-        menuItems[4] = MainCanvas.texts.getString("QUIT");
+        menuItems[MENU_ITEM_QUIT] = MainCanvas.texts.getString("QUIT");
         
         // Each rebuild puts the selection back on the first item.
         iSelectedMenu = 0;
