@@ -13,8 +13,8 @@ public interface IScreen {
 	public void update(long lastRunLength);
 	public void beforeShow(); // before on, step on
 	public void afterHide(); // after on , step out 
-	public void beforeInteruption();
-	public void afterInteruption();
+	public void beforeInterruption();
+	public void afterInterruption();
 	
 	public void pointerReleased(int x, int y);
 	public void pointerPressed(int x, int y);

@@ -176,7 +176,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
                 soundManager.Stop();
             }
             if (activeScreen != null) {
-                activeScreen.beforeInteruption();
+                activeScreen.beforeInterruption();
             }
         }
     }
@@ -186,7 +186,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
         if (interuptionIn) {
             interuptionIn = false;
             if (activeScreen != null) {
-                activeScreen.afterInteruption();
+                activeScreen.afterInterruption();
             }
         }
     }

@@ -27,11 +27,11 @@ public class ScreenIntro implements IScreen
         Resources.freeImage(Resources.IMG_365_LOGO);
     }
 
-    public void beforeInteruption()
+    public void beforeInterruption()
     {
     }
 
-    public void afterInteruption()
+    public void afterInterruption()
     {
     }
 

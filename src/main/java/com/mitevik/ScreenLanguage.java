@@ -44,11 +44,11 @@ public class ScreenLanguage implements IScreen
         { Resources.IMG_LANG_EN, Resources.IMG_LANG_DE, Resources.IMG_LANG_FR, Resources.IMG_LANG_IT, Resources.IMG_LANG_ES, Resources.IMG_LANG_PT, Resources.IMG_MNU_HAND });
     }
 
-    public void beforeInteruption()
+    public void beforeInterruption()
     {
     }
 
-    public void afterInteruption()
+    public void afterInterruption()
     {
     }
 

@@ -181,12 +181,12 @@ public class ScreenMenu implements IScreen
 	}
 
 	
-	public void beforeInteruption()
+	public void beforeInterruption()
 	{
 	}
 
 	
-	public void afterInteruption()
+	public void afterInterruption()
 	{
 		// Music restarts on resume only when sound effects are enabled. The music flag is not
 		// checked here.

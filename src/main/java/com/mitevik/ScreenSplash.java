@@ -50,11 +50,11 @@ public class ScreenSplash implements IScreen
     {
     }
 
-    public void beforeInteruption()
+    public void beforeInterruption()
     {
     }
 
-    public void afterInteruption()
+    public void afterInterruption()
     {
     }
 

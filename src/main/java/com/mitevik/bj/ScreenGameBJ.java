@@ -3225,10 +3225,10 @@ public void showPlayingBtns() {
         startMusic = 10;
     }
 
-    public void beforeInteruption() {
+    public void beforeInterruption() {
     }
 
-    public void afterInteruption() {
+    public void afterInterruption() {
 
         if (canvas.soundManager.IsSoundOn()) {
             startMusic = 10;

@@ -4534,7 +4534,7 @@ public class ScreenGamePok implements IScreen
 		startMusic = 10;
 	}
 
-	public void beforeInteruption()
+	public void beforeInterruption()
 	{
 
 	}
@@ -4542,7 +4542,7 @@ public class ScreenGamePok implements IScreen
 	/**
 	 * After an interruption the game is paused and music restarts after 10 updates if sound is on.
 	 */
-	public void afterInteruption()
+	public void afterInterruption()
 	{
 		if ( MainCanvas.soundManager.IsSoundOn() )
 		{

@@ -2540,14 +2540,14 @@ public class ScreenGameRul implements IScreen
         startMusic = 10;
     }
     // ----------------------------------------------------------------------------------------
-    public void beforeInteruption()
+    public void beforeInterruption()
     {
     }
     /**
      * Resuming after an interruption always opens the pause menu, and restarts the music if sound
      * is on.
      */
-    public void afterInteruption()
+    public void afterInterruption()
     {
         if(MainCanvas.soundManager.IsSoundOn()) startMusic = 10;
         invokeGameMenu();

@@ -512,11 +512,11 @@ public class ScreenGameSlot implements IScreen
 		System.gc();
 	}
 	
-	public void beforeInteruption() 
+	public void beforeInterruption() 
 	{
 	}
 
-	public void afterInteruption() 
+	public void afterInterruption() 
 	{
 		if( MainCanvas.soundManager.IsSoundOn() )
 			startMusic = 10;
