@@ -32,7 +32,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
     public static int WIDTH_FROM_DC = 0;
     public static int HEIGHT_FROM_DC = 0;
     private boolean bScreenSizeAdjusted;
-    private boolean interuptionIn;
+    private boolean interruptionIn;
     public long lLastRun;
     private boolean paintIn;
     public boolean paintPaused;
@@ -84,7 +84,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
         super(false);
         initCanvas();
         Keys.canvas = this;
-        handsetTiled = false;
+        handsetTilted = false;
 
         MainCanvas.soundManager = new SoundManager();
 
@@ -150,7 +150,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
         mainThread = new Thread(this);
         mainThread.start();
 
-        interuptionIn = false;
+        interruptionIn = false;
         paintIn = false;
         paintPaused = false;
         bScreenSizeAdjusted = false;
@@ -160,7 +160,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
 
     }
 
-    private boolean handsetTiled;
+    private boolean handsetTilted;
 
     @Override
     public void hideNotify() {
@@ -170,8 +170,8 @@ public class MainCanvas extends GameCanvas implements Runnable {
         SKIP_TICKS = 1000 / FRAMES_PER_SECOND;
         // The flag makes hide and show calls run once per interruption, so a repeated hide does
         // not stop sound or notify the screen twice.
-        if (!interuptionIn) {
-            interuptionIn = true;
+        if (!interruptionIn) {
+            interruptionIn = true;
             if (soundManager != null) {
                 soundManager.Stop();
             }
@@ -183,8 +183,8 @@ public class MainCanvas extends GameCanvas implements Runnable {
 
     @Override
     public void showNotify() {
-        if (interuptionIn) {
-            interuptionIn = false;
+        if (interruptionIn) {
+            interruptionIn = false;
             if (activeScreen != null) {
                 activeScreen.afterInterruption();
             }
@@ -192,7 +192,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
     }
 
     public boolean isInterrupted() {
-        return interuptionIn;
+        return interruptionIn;
     }
 
     public void run() {
@@ -269,13 +269,13 @@ public class MainCanvas extends GameCanvas implements Runnable {
             // notice is drawn and WIDTH and HEIGHT are swapped on every such paint.
             if (((WIDTH_FROM_DC < HEIGHT_FROM_DC && WIDTH > HEIGHT) || (WIDTH_FROM_DC > HEIGHT_FROM_DC && WIDTH < HEIGHT))) {
 
-                handsetTiled = true;
+                handsetTilted = true;
                 paintResRotation(g);
                 int temp = HEIGHT;
                 HEIGHT = WIDTH;
                 WIDTH = temp;
             } else {
-                handsetTiled = false;
+                handsetTilted = false;
                 // First normal paint: the clip gives the real screen size, and the graphics
                 // folders and resolution are set from it before the intro screen is created.
                 if (!bScreenSizeAdjusted) {
@@ -322,7 +322,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
 
     public void keyPressed(int keyCode) {
         // While the device is rotated, all input is ignored.
-        if (!handsetTiled) {
+        if (!handsetTilted) {
             Resources.tr("keyPressed " + keyCode);
             Keys.keyPressed(keyCode);
             if (activeScreen != null) {
@@ -344,7 +344,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
     }
 
     public void keyReleased(int keyCode) {
-        if (!handsetTiled) {
+        if (!handsetTilted) {
             onKeyReleased(keyCode);
         }
     }
@@ -354,7 +354,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
         FRAMES_PER_SECOND = 25; //raise update rate on touch input
         SKIP_TICKS = 1000 / FRAMES_PER_SECOND;
 
-        if (!handsetTiled) {
+        if (!handsetTilted) {
             MainCanvas.lastPointerPressedX = x;
             MainCanvas.lastPointerPressedY = y;
             try {
@@ -368,7 +368,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
     }
 
     public void pointerDragged(int x, int y) {
-        if (!handsetTiled) {
+        if (!handsetTilted) {
             if (activeScreen != null) {
                 activeScreen.pointerDragged(x, y);
             }
@@ -376,7 +376,7 @@ public class MainCanvas extends GameCanvas implements Runnable {
     }
 
     public void pointerReleased(int x, int y) {
-        if (!handsetTiled) {
+        if (!handsetTilted) {
             try {
                 if (activeScreen != null) {
                     activeScreen.pointerReleased(x, y);

@@ -73,7 +73,7 @@ public class ScreenMenu implements IScreen
 	private Rectangle rectDialog;
 	private Rectangle rectText;
 
-	public static int     runsToSoundStartAfterInteruption;
+	public static int     runsToSoundStartAfterInterruption;
 	
 	private int synchro;
 	private boolean isRecord;
@@ -111,7 +111,7 @@ public class ScreenMenu implements IScreen
 	{
 		mainCanvas.paintPaused = true;
 		System.out.println(mainCanvas.paintPaused);
-		runsToSoundStartAfterInteruption = -1;
+		runsToSoundStartAfterInterruption = -1;
 		appPaused = false;
 		this.mainCanvas = mainCanvas;
 		// Zero is the "keep the previous value" marker, so game type 0 and game mode 0 can never
@@ -689,9 +689,9 @@ public class ScreenMenu implements IScreen
 	{
 		if (!appPaused)
 		{
-			if (runsToSoundStartAfterInteruption > 0)
+			if (runsToSoundStartAfterInterruption > 0)
 			{
-				runsToSoundStartAfterInteruption--;
+				runsToSoundStartAfterInterruption--;
 			}
 
 			boolean needRepaint = false;

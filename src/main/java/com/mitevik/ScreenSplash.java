@@ -107,7 +107,7 @@ public class ScreenSplash implements IScreen
                 mainCanvas.repaint();
                 mainCanvas.serviceRepaints();
                 // Sets the number of menu update runs to wait before sound starts.
-                ScreenMenu.runsToSoundStartAfterInteruption = 10;
+                ScreenMenu.runsToSoundStartAfterInterruption = 10;
                 break;                
            default:
                 break;
