@@ -716,101 +716,101 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 				
 		switch (imgIdx) {
 		
-		case 0:
+		case IMG_RES_ROTATION:
 			imgPath = graphicsBaseDir + "rot.png";
 			break;		
-		case 1:
+		case IMG_365_LOGO:
 			imgPath = graphicsBaseDir + "l.png";
 			break;
-		case 2:
+		case IMG_LANG_EN:
 			imgPath = graphicsBaseDir + "lang_en.png";
 			break;
-		case 3:
+		case IMG_LANG_DE:
 			imgPath = graphicsBaseDir + "lang_de.png";
 			break;
-		case 4:
+		case IMG_LANG_FR:
 			imgPath = graphicsBaseDir + "lang_fr.png";
 			break;
-		case 5:
+		case IMG_LANG_IT:
 			imgPath = graphicsBaseDir + "lang_it.png";
 			break;			
-		case 6:
+		case IMG_LANG_ES:
 			imgPath = graphicsBaseDir + "lang_es.png";
 			break;			
-		case 7:
+		case IMG_LANG_PT:
 			imgPath = graphicsBaseDir + "lang_pt.png";
 			break;		
-		case 10:
+		case IMG_MNU_BG:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsDisplayDir + "bckm.png";
 			break;
-		case 11:
+		case IMG_MNU_BGTITLE:
 			imgPath = graphicsBaseDir + "MnuBgTitle.png";
 			break;
-		case 12:
+		case IMG_MNU_BGSASHB:
 			imgPath = graphicsBaseDir + "MnuBgSash" + SeasonSuffix + "B.png";
 			break;
-		case 13:
+		case IMG_MNU_BGSASHR:
 			imgPath = graphicsBaseDir + "MnuBgSash" + SeasonSuffix + "R.png";
 			break;			
-		case 14:
+		case IMG_MNU_HAND:
 			imgPath = graphicsBaseDir + "MnuHand.png";
 			break;			
-		case 15:
+		case IMG_GAM1_BG:
 			imgPath = graphicsBaseDir + "Gam1Bg.png";
 			break;
-		case 16:
+		case IMG_GAM2_BG:
 			imgPath = graphicsBaseDir + "Gam2Bg.png";
 			break;
-		case 17:
+		case IMG_GAM2_BONUSTIME:
 			imgPath = graphicsBaseDir + "Gam2BonusTime.png";
 			break;
-		case 18:
+		case IMG_GAM3_BG:
 			imgPath = graphicsBaseDir + "Gam3Bg.png";
 			break;
-		case 19:
+		case IMG_GAM3_SELECTOR:
 			imgPath = graphicsBaseDir + "Gam3Selector.png";
 			break;
-		case 20:
+		case IMG_GAM3_BONUSBOMB:
 			imgPath = graphicsBaseDir + "Gam3BonusBomb.png";
 			break;			
-		case 21:
+		case IMG_GAM_PIC:
 			imgPath = graphicsBaseDir + "GamPic" + SeasonSuffix + ".png";
 			break;
-		case 22:
+		case IMG_GAM_ICOSCORE:
 			imgPath = graphicsBaseDir + "GamIcoScore.png";
 			break;
-		case 23:
+		case IMG_GAM_ICOLEVEL:
 			imgPath = graphicsBaseDir + "GamIcoLevel.png";
 			break;
-		case 24:
+		case IMG_GAM_ICOLEVELUP:
 			imgPath = graphicsBaseDir + "GamIcoLevelUp.png";
 			break;
-		case 25:
+		case IMG_GAM_ICOPAUSE:
 			imgPath = graphicsBaseDir + "GamIcoPause.png";
 			break;
-		case 26:
+		case IMG_GAM_ICOTIME:
 			imgPath = graphicsBaseDir + "GamIcoTime.png";
 			break;
-		case 27:
+		case IMG_GAM_ICOLIFE:
 			imgPath = graphicsBaseDir + "GamIcoLife.png";
 			break;			
-		case 28:
+		case IMG_365_LOGOMINI:
 			imgPath = graphicsBaseDir + "lm.png";
 			break;			
-		case 30:
+		case IMG_ICOMENU:
 			imgPath = graphicsBaseDir + "bbIconMenu.png";
 			break;
-		case 31:
+		case IMG_ICOBACK:
 			imgPath = graphicsBaseDir + "bbIconBack.png";
 			break;
-		case 32:
+		case IMG_RLT_BG:
 			imgPath = graphicsBaseDir + "bck.png";
 			break;
-		case 33:
+		case IMG_RLT_TABLE:
 			imgPath = graphicsBaseDir + "rtab.png";
 			break;
-		case 34:
+		case IMG_RESULT_NUM:
 			// Picks one of three images from the current ScreenGameRul.randomNum: 0, not red, or
 			// red.
 			if (ScreenGameRul.randomNum == 0) {
@@ -821,48 +821,48 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 				imgPath = graphicsBaseDir + "rzi2.png";
 			}
 			break;
-		case 35:
+		case IMG_RESULT_BALL:
 			imgPath = graphicsBaseDir + "rba.png";
 			break;
-		case 36:
+		case IMG_SPLASH:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsDisplayDir + "s.png";
 			break;
-		case 37:
+		case IMG_VPAD:
 			imgPath = graphicsBaseDir + "vpad.png";
 			break;				
 			
-		case 320:
+		case IMG_SLOT_BG1:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsDisplayDir + "se.png";
 			break;
-		case 330:
+		case IMG_SLOT_BG2:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsDisplayDir + "sm.png";
 			break;
-		case 340:
+		case IMG_SLOT_BG3:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsDisplayDir + "ss.png";
 			break;
-		case 350:
+		case IMG_SHEET_TOP:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsBaseDir + "ihl.png";
 			break;
 
-		case 360:
+		case IMG_ICO_OK:
 			imgPath = graphicsBaseDir + "ok.png";
 			break;
-		case 370:
+		case IMG_ICO_PAUSE:
 			imgPath = graphicsBaseDir + "pauza.png";
 			break;
-		case 380:
+		case IMG_DOTTED:
 			imgPath = graphicsBaseDir + "dot.png";
 			break;
-		case 390:
+		case IMG_BOTTOM:
 			imgPath = graphicsBaseDir + "idl.png";
 			break;
 			
-		case 400:
+		case IMG_LUCK_AMULET:
 			// Level 12 gives "il12.png" and level 5 gives "il05.png". A level of 0 or below leaves
 			// imgPath null, so nothing is loaded.
 			int lucklevel = PlayerInfo.getLevel();
@@ -915,13 +915,13 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		
 		switch (sprIdx) {
 		
-		case 0:
+		case SPR_MNU_BUTTON:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsBaseDir + "MnuButton.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 1:
+		case SPR_MNU_ICONS:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsBaseDir + "MnuIcons.png";
 			// At these widths the icon strip is cut into 8 frames. At every other width it is cut
@@ -933,156 +933,156 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 			}
 			slicesY = 1;
 			break;			
-		case 2:
+		case SPR_MNU_DIALOG:
 			imgPath = graphicsBaseDir + "MnuDialog.png";
 			slicesX = 3;
 			slicesY = 3;
 			break;
-		case 3:
+		case SPR_MNU_ARROWUPDOWN:
 			imgPath = graphicsBaseDir + "MnuArrwUpDown.png";
 			slicesX = 2;
 			slicesY = 1;
 			break;
-		case 4:
+		case SPR_GAM1_QUADS:
 			imgPath = graphicsBaseDir + "Gam1Quads.png";
 			slicesX = 6;
 			slicesY = 10;
 			break;
-		case 5:
+		case SPR_GAM2_QUADS:
 			imgPath = graphicsBaseDir + "Gam2Quads.png";
 			slicesX = 6;
 			slicesY = 5;
 			break;
-		case 6:
+		case SPR_GAM2_BONUSBOMB:
 			imgPath = graphicsBaseDir + "Gam2BonusBomb.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 7:
+		case SPR_GAM2_BONUSMULTI:
 			imgPath = graphicsBaseDir + "Gam2BonusMulti.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 8:
+		case SPR_GAM2_EXPLOSION:
 			imgPath = graphicsBaseDir + "Gam2Explosion.png";
 			slicesX = 6;
 			slicesY = 1;
 			break;
-		case 9:
+		case SPR_GAM3_QUADS:
 			imgPath = graphicsBaseDir + "Gam3Quads.png";
 			slicesX = 4;
 			slicesY = 5;
 			break;
-		case 10:
+		case SPR_GAM3_BONUSMULTI:
 			imgPath = graphicsBaseDir + "Gam3BonusMulti.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 11:
+		case SPR_GAM_321:
 			imgPath = graphicsBaseDir + "321.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 12:
+		case SPR_ROULETTE:
 			imgPath = graphicsBaseDir + "rul.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 13:
+		case SPR_SMALL_CHIP:
 			imgPath = graphicsBaseDir + "riz.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 14:
+		case SPR_STAT_BG:
 			imgPath = graphicsBaseDir + "rs.png";
 			slicesX = 2;
 			slicesY = 1;
 			break;
-		case 15:
+		case SPR_STAT_ITEM:
 			imgPath = graphicsBaseDir + "stat_items.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 16:
+		case SPR_STAT_COLOR:
 			imgPath = graphicsBaseDir + "stat_color_item.png";
 			slicesX = 2;
 			slicesY = 1;
 			break;
 
 			
-		case 17:
+		case SPR_LUCK_STAR:
 			imgPath = graphicsBaseDir + "il2.png";
 			slicesX = 2;
 			slicesY = 1;
 			break;
-		case 18:
+		case SPR_STARS:
 			imgPath = graphicsBaseDir + "ih.png";
 			slicesX = 4;
 			slicesY = 1;
 			break;
-		case 19:
+		case SPR_INFO_BG:
 			imgPath = graphicsBaseDir + "ip.png";
 			slicesX = 3;
 			slicesY = 3;
 			break;
-		case 120:
+		case SPR_CHIPS_UNSELECTED:
 			imgPath = graphicsBaseDir + "iz.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 130:
+		case SPR_CHIPS_SELECTED:
 			imgPath = graphicsBaseDir + "iz1.png";
 			slicesX = 5;
 			slicesY = 1;
 			break;
-		case 140:
+		case SPR_BUTTON_UNSELECTED:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsBaseDir + "ib.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 150:
+		case SPR_BUTTON_SELECTED:
 			Image.setImageConfig(Bitmap.Config.ARGB_8888);
 			imgPath = graphicsBaseDir + "ib1.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 160:
+		case SPR_LABEL:
 			imgPath = graphicsBaseDir + "is.png";
 			slicesX = 3;
 			slicesY = 1;
 			break;
-		case 170:
+		case SPR_SLOT_SYMBOLS1:
 			imgPath = graphicsBaseDir + "seo.png";
 			slicesX = 6;
 			slicesY = 1;
 			break;
-		case 180:
+		case SPR_SLOT_SYMBOLS2:
 			imgPath = graphicsBaseDir + "smo.png";
 			slicesX = 8;
 			slicesY = 1;
 			break;
-		case 190:
+		case SPR_SLOT_SYMBOLS3:
 			imgPath = graphicsBaseDir + "sso.png";
 			slicesX = 8;
 			slicesY = 1;
 			break;
-		case 200:
+		case SPR_PAYTABLE:
 			imgPath = graphicsBaseDir + "iv.png";
 			slicesX = 2;
 			slicesY = 3;
 			break;			
-		case 210:
+		case SPR_PAYTABLE_ARROW:
 			imgPath = graphicsBaseDir + "isp.png";
 			slicesX = 2;
 			slicesY = 1;
 			break;
-		case 220:
+		case SPR_PAYTABLE_SELECTED:
 			imgPath = graphicsBaseDir + "iv1.png";
 			slicesX = 2;
 			slicesY = 3;
 			break;	
-		case 230:
+		case SPR_PAYTABLE_ARROWS:
 			imgPath = graphicsBaseDir + "sp.png";
 			slicesX = 2;
 			slicesY = 1;
@@ -1616,17 +1616,17 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 		if (resGFonts[gFontIdx] == null) {
 			Image gFontImg = null;
 			switch (gFontIdx) {
-			case 0: // root font used all over in game
+			case GFONT_MAIN: // root font used all over in game
 				gFontImg = createImage(graphicsBaseDir + "font_16.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, 4);
 				break;
-			case 1:
+			case GFONT_GAME_WHITE:
 				gFontImg = createImage(graphicsBaseDir + "font_10.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, gFontIdx);
 				break;
-			case 2:
+			case GFONT_GAME_PURPLE:
 				gFontImg = createImage(graphicsBaseDir + "font_10_f.png");
 				if (gFontImg != null) {
 					// Only 240 and 320 pixel wide screens get this font's own settings; every
@@ -1637,7 +1637,7 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 						resGFonts[gFontIdx] = createGFontGame(gFontImg, 1);
 				}
 				break;
-			case 3:
+			case GFONT_GAME_RED:
 				gFontImg = createImage(graphicsBaseDir + "font_10_c.png");
 				if (gFontImg != null) {
 					if (MainCanvas.WIDTH == 240 || MainCanvas.WIDTH == 320)
@@ -1646,42 +1646,42 @@ public static final int IMG_VPAD = IMG_SPLASH + 1   ;
 						resGFonts[gFontIdx] = createGFontGame(gFontImg, 1);
 				}
 				break;
-			case 4:
+			case GFONT_GAME_BIG:
 				gFontImg = createImage(graphicsBaseDir + "font_16.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, gFontIdx);
 				break;
-			case 5:
+			case GFONT_GAME_BJ:
 				gFontImg = createImage(graphicsBaseDir + "font_blackjack.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, gFontIdx);
 				break;
-			case 6:
+			case GFONT_GAME_POK:
 				gFontImg = createImage(graphicsBaseDir + "font_poker.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, gFontIdx);
 				break;
-			case 7:
+			case GFONT_NUM:
 				gFontImg = createImage(graphicsBaseDir + "rnr.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontGame(gFontImg, gFontIdx);
 				break;
-			case 8:
+			case GFONT_NUM_RED:
 				gFontImg = createImage(graphicsBaseDir + "rnsb.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontStats(gFontImg, gFontIdx);
 				break;
-			case 9:
+			case GFONT_NUM_BLACK:
 				gFontImg = createImage(graphicsBaseDir + "rns.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontStats(gFontImg, gFontIdx);
 				break;
-			case 10:
+			case GFONT_NUM_WHITE:
 				gFontImg = createImage(graphicsBaseDir + "rnsw.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontStats(gFontImg, gFontIdx);
 				break;
-			case 11:
+			case GFONT_NUM_GREEN:
 				gFontImg = createImage(graphicsBaseDir + "rn_0.png");
 				if (gFontImg != null)
 					resGFonts[gFontIdx] = createGFontStats(gFontImg, gFontIdx);
