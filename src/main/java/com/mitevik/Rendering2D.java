@@ -7,7 +7,7 @@ import javax.microedition.lcdui.game.Sprite;
 public class Rendering2D {
 
     static Rectangle clip = new Rectangle(0, 0, 0, 0);
-    static Rectangle r = new Rectangle(0, 0, 0, 0);
+    static Rectangle tileArea = new Rectangle(0, 0, 0, 0);
     static Rectangle intersect;
 
     /**
@@ -30,11 +30,11 @@ public class Rendering2D {
 
         // The middle band runs from one frame width past canvas.x to one frame width before the
         // right edge. With canvas.x 10, width 100 and 16 px frames, it spans x 26 to 94.
-        r.x = startX;
-        r.y = canvas.y;
-        r.width = endX - startX;
-        r.height = skin.getHeight();
-        intersect = clip.getIntersectsRectangle(r);
+        tileArea.x = startX;
+        tileArea.y = canvas.y;
+        tileArea.width = endX - startX;
+        tileArea.height = skin.getHeight();
+        intersect = clip.getIntersectsRectangle(tileArea);
         if (intersect != null) {
             // The last middle tile can run past endX, so it is clipped here so it doesn't paint
             // over the right cap.
@@ -101,11 +101,11 @@ public class Rendering2D {
         clip.width = g.getClipWidth();
         clip.height = g.getClipHeight();
 
-        r.x = canvas.x;
-        r.y = startY;
-        r.width = skin.getWidth();
-        r.height = (endY - startY);
-        intersect = clip.getIntersectsRectangle(r);
+        tileArea.x = canvas.x;
+        tileArea.y = startY;
+        tileArea.width = skin.getWidth();
+        tileArea.height = (endY - startY);
+        intersect = clip.getIntersectsRectangle(tileArea);
         if (intersect != null) {
             g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
 
@@ -235,11 +235,11 @@ public class Rendering2D {
 
         // Top and bottom edges are clipped to the columns between the corners, across the full
         // canvas height.
-        r.x = startX;
-        r.y = canvas.y;
-        r.width = canvas.width - spriteW * 2;
-        r.height = canvas.height;
-        intersect = clip.getIntersectsRectangle(r);
+        tileArea.x = startX;
+        tileArea.y = canvas.y;
+        tileArea.width = canvas.width - spriteW * 2;
+        tileArea.height = canvas.height;
+        intersect = clip.getIntersectsRectangle(tileArea);
         if (intersect != null) {
             g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
             for (int x = startX; x < endX; x += spriteW) {
@@ -252,11 +252,11 @@ public class Rendering2D {
             }
         }
         // Left and right edges are clipped to the rows between the corners.
-        r.x = canvas.x;
-        r.y = startY;
-        r.width = canvas.width;
-        r.height = canvas.height - spriteH * 2;
-        intersect = clip.getIntersectsRectangle(r);
+        tileArea.x = canvas.x;
+        tileArea.y = startY;
+        tileArea.width = canvas.width;
+        tileArea.height = canvas.height - spriteH * 2;
+        intersect = clip.getIntersectsRectangle(tileArea);
         if (intersect != null) {
             g.setClip(intersect.x, intersect.y, intersect.width, intersect.height);
             for (int y = startY; y < endY; y += spriteH) {
@@ -290,11 +290,11 @@ public class Rendering2D {
         skin.paint(g);
 
         // The centre is clipped to the inner rectangle so the tiles don't overwrite the edges.
-        r.x = canvas.x + spriteW;
-        r.y = canvas.y + spriteH;
-        r.width = canvas.width - spriteW * 2;
-        r.height = canvas.height - spriteH * 2;
-        intersect = clip.getIntersectsRectangle(r);
+        tileArea.x = canvas.x + spriteW;
+        tileArea.y = canvas.y + spriteH;
+        tileArea.width = canvas.width - spriteW * 2;
+        tileArea.height = canvas.height - spriteH * 2;
+        intersect = clip.getIntersectsRectangle(tileArea);
         if (intersect == null) {
             return;
         }
