@@ -2334,14 +2334,14 @@ public class ScreenMenu implements IScreen
 	 * Decides which rectItems entries can be hit, widened or slid in the current mode. Modes not
 	 * listed, including MODE_PROFILE, take no component hits.
 	 */
-	private boolean isComponentInStatus(int COMP_ID)
+	private boolean isComponentInStatus(int compId)
 	{
 		boolean inStatus = true;
 		switch (status)
 		{
 		case MODE_CHOOSE_GAME:
-			if (COMP_ID != COMP_ID_GAMETYPE1 && COMP_ID != COMP_ID_GAMETYPE2 && COMP_ID != COMP_ID_GAMETYPE3 && COMP_ID != COMP_ID_GAMETYPE4 
-					&& COMP_ID != COMP_ID_LEFTFK && COMP_ID != COMP_ID_RIGHTFK)
+			if (compId != COMP_ID_GAMETYPE1 && compId != COMP_ID_GAMETYPE2 && compId != COMP_ID_GAMETYPE3 && compId != COMP_ID_GAMETYPE4 
+					&& compId != COMP_ID_LEFTFK && compId != COMP_ID_RIGHTFK)
 			{
 				inStatus = false;
 			}
@@ -2350,34 +2350,34 @@ public class ScreenMenu implements IScreen
 		case MODE_REALLYDELETE:
 		case MODE_GAMERESULT:
 		case MODE_PROMPT:
-			if (COMP_ID != COMP_ID_LEFTFK && COMP_ID != COMP_ID_RIGHTFK )
+			if (compId != COMP_ID_LEFTFK && compId != COMP_ID_RIGHTFK )
 			{
 				inStatus = false;
 			}
 			break;
 		case MODE_CHOOSE_GAMEMODE:
-			if (COMP_ID != COMP_ID_GAMEMODE1 && COMP_ID != COMP_ID_GAMEMODE2 && COMP_ID != COMP_ID_LEFTFK && COMP_ID != COMP_ID_RIGHTFK)
+			if (compId != COMP_ID_GAMEMODE1 && compId != COMP_ID_GAMEMODE2 && compId != COMP_ID_LEFTFK && compId != COMP_ID_RIGHTFK)
 			{
 				inStatus = false;
 			}
 			break;
 		case MODE_GAMEMENU:
 				if (gameType == GAMETYPE4) {
-					if (COMP_ID != COMP_ID_1LINE
-							&& COMP_ID != COMP_ID_9LINE
-							&& COMP_ID != COMP_ID_25LINE
-							&& COMP_ID != COMP_ID_INSTRUCTIONS
-							&& COMP_ID != COMP_ID_PROFILE
-							&& COMP_ID != COMP_ID_LEFTFK
-							&& COMP_ID != COMP_ID_RIGHTFK) {
+					if (compId != COMP_ID_1LINE
+							&& compId != COMP_ID_9LINE
+							&& compId != COMP_ID_25LINE
+							&& compId != COMP_ID_INSTRUCTIONS
+							&& compId != COMP_ID_PROFILE
+							&& compId != COMP_ID_LEFTFK
+							&& compId != COMP_ID_RIGHTFK) {
 						inStatus = false;
 					}
-				} else if (COMP_ID != COMP_ID_CONTINUE
-						&& COMP_ID != COMP_ID_NEWGAME
-						&& COMP_ID != COMP_ID_INSTRUCTIONS
-						&& COMP_ID != COMP_ID_PROFILE
-						&& COMP_ID != COMP_ID_LEFTFK
-						&& COMP_ID != COMP_ID_RIGHTFK) {
+				} else if (compId != COMP_ID_CONTINUE
+						&& compId != COMP_ID_NEWGAME
+						&& compId != COMP_ID_INSTRUCTIONS
+						&& compId != COMP_ID_PROFILE
+						&& compId != COMP_ID_LEFTFK
+						&& compId != COMP_ID_RIGHTFK) {
 					inStatus = false;
 				}
 			break;
@@ -2385,27 +2385,27 @@ public class ScreenMenu implements IScreen
 		case MODE_ABOUT:
 		case MODE_SCORE:
 		case MODE_INSTRUCTIONS:
-			if (COMP_ID != COMP_ID_RIGHTFK)
+			if (compId != COMP_ID_RIGHTFK)
 			{
 				inStatus = false;
 			}
 			break;
 		case MODE_MAINMENU:
 			// the right soft key and the more-games button also count here
-			if (COMP_ID != COMP_ID_PLAY && COMP_ID != COMP_ID_HELP && COMP_ID != COMP_ID_ABOUT && COMP_ID != COMP_ID_LEFTFK
-					&& COMP_ID != COMP_ID_RIGHTFK && COMP_ID != COMP_ID_MOREGAMES)
+			if (compId != COMP_ID_PLAY && compId != COMP_ID_HELP && compId != COMP_ID_ABOUT && compId != COMP_ID_LEFTFK
+					&& compId != COMP_ID_RIGHTFK && compId != COMP_ID_MOREGAMES)
 			{
 				inStatus = false;
 			}
 			break;
 		case MODE_OUTRO:
-			if (COMP_ID != COMP_ID_RIGHTFK && COMP_ID != COMP_ID_MOREGAMES)
+			if (compId != COMP_ID_RIGHTFK && compId != COMP_ID_MOREGAMES)
 			{
 				inStatus = false;
 			}
 			break;
 		case MODE_OPTIONS:
-			if (COMP_ID != COMP_ID_MUSIC && COMP_ID != COMP_ID_SOUND &&  COMP_ID != COMP_ID_RIGHTFK)
+			if (compId != COMP_ID_MUSIC && compId != COMP_ID_SOUND &&  compId != COMP_ID_RIGHTFK)
 			{
 				inStatus = false;
 			}
