@@ -145,17 +145,17 @@ public class ScreenGameBJ implements IScreen {
     private void loadgraphics() {
 
         Resources.loadImages(new int[]{
-            380,
-            14,
+            Resources.IMG_DOTTED,
+            Resources.IMG_MNU_HAND,
         });
 
         Resources.loadSprites(new int[]{
-            150,
-            140,
-            17,
-            18,});
+            Resources.SPR_BUTTON_SELECTED,
+            Resources.SPR_BUTTON_UNSELECTED,
+            Resources.SPR_LUCK_STAR,
+            Resources.SPR_STARS,});
 
-        Resources.loadGFont(3);
+        Resources.loadGFont(Resources.GFONT_GAME_RED);
         loadLuckImage(PlayerInfo.getLevel());
 
         Particles.reset();
@@ -1226,12 +1226,12 @@ public void showPlayingBtns() {
                 break;
             case MODE_NEW_ROUND:
                 paintGame(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_DISTRIBUTION:
                 paintGame(g);
                 paintCardDistribution(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_PLAYER_MOVE:
 
@@ -1256,10 +1256,10 @@ public void showPlayingBtns() {
                 }
 
                 if (PlayerInfo.bBJTutorial3) {
-                    Resources.paintControls(g, 1);
+                    Resources.paintControls(g, Resources.CTRL_OK);
                     Resources.paintDialog(g);
                 } else {
-                    Resources.paintControls(g, 2);
+                    Resources.paintControls(g, Resources.CTRL_PAUSE);
                 }
 
                 break;
@@ -1281,7 +1281,7 @@ public void showPlayingBtns() {
                         setOptions();
                     }
                 }
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
 
                 break;
             case MODE_ROUND_OVER:
@@ -1294,29 +1294,29 @@ public void showPlayingBtns() {
                     Resources.paintLevelDialog(g);
                 }
 
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
                 break;
             case MODE_PAUSE:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintGameMenu(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_STATISTICS:
                 paintStats(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_GAME_OVER:
                 paintGame(g);
                 Resources.paintGameOver(g);
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
 
                 break;
             case MODE_SPLITTING:
                 paintGame(g);
                 paintCardsSum(g);
                 paintSplitting(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_RESTART:
                 paintRestart(g);
@@ -1330,7 +1330,7 @@ public void showPlayingBtns() {
                     paintCardsSum(g);
                 }
 
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
 
                 if (old_mode == MODE_ROUND_OVER && Game.player.iCardsCount > 0) {
                     paintCardsSum(g);
@@ -1340,7 +1340,7 @@ public void showPlayingBtns() {
                 break;
             case MODE_PUTTING_CHIP:
                 paintGame(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 // Chip actions -3 to -7 map to sprite frames 0 to 4.
                 Resources.sprChips.setFrame(-3 - iSelectedAction);
                 Resources.sprChips.setPosition(iXChip, iYChip);
@@ -1351,38 +1351,38 @@ public void showPlayingBtns() {
             case MODE_1ST_HAND_RETURN:
                 paintGame(g);
                 paint1STHandReturn(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_CHANGING_HANDS:
                 paintGame(g);
                 paintCardsSum(g);
                 paintCardsChanging(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_TUTORIAL:
                 paintGame(g);
                 Resources.paintDialog(g);
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
                 break;
             case MODE_MENU_TUTORIAL:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintDialog(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_PROFILE:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintProfile(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_CHIPS:
                 paintGame(g);
                 if (PlayerInfo.bBJTutorial1 || PlayerInfo.bBJTutorial2) {
-                    Resources.paintControls(g, 1);
+                    Resources.paintControls(g, Resources.CTRL_OK);
                     Resources.paintDialog(g);
                 } else {
-                    Resources.paintControls(g, 2);
+                    Resources.paintControls(g, Resources.CTRL_PAUSE);
                 }
                 break;
             default:
@@ -1406,7 +1406,7 @@ public void showPlayingBtns() {
 
         if (maxBetCounter > 0) {
 
-            GFont gfont = Resources.resGFonts[0];
+            GFont gfont = Resources.resGFonts[Resources.GFONT_MAIN];
             // The box is one font height plus a quarter height of margin above and below. It is
             // two thirds of the screen wide and centred vertically.
             int m = gfont.getHeight() >> 2;
@@ -1428,7 +1428,7 @@ public void showPlayingBtns() {
     }
 
     public void paintHand1Sign(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
         String sWinMessage = "HAND 1";
         int iPosX = (MainCanvas.WIDTH - 10 * Resources.iInfoBGW) / 2;
 
@@ -1451,7 +1451,7 @@ public void showPlayingBtns() {
     }
 
     public void paintHand2Sign(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
         String sWinMessage = "HAND 2";
         int iPosX = (MainCanvas.WIDTH - 10 * Resources.iInfoBGW) / 2;
 
@@ -1673,7 +1673,7 @@ public void showPlayingBtns() {
     }
 
     public void paintCardsSum(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
 
         String message = "";
         String message2 = "";
@@ -1892,7 +1892,7 @@ public void showPlayingBtns() {
 
     public void paint2HandWin(Graphics g) {
 
-        GFont font = Resources.resGFonts[1];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
         if (winValue > 0 || lostValue > 0) {
             String message = "1." + MainCanvas.texts.getString("HAND") + "\n";
@@ -1939,7 +1939,7 @@ public void showPlayingBtns() {
     public static boolean showNewLevel = false;
 
     public void paint1HandWin(Graphics g) {
-        GFont font = Resources.resGFonts[1];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
         // Both sides marked as winners is a push. winValue and lostValue are cleared so the result
         // is prepared only once.
@@ -2326,7 +2326,7 @@ public void showPlayingBtns() {
                     paintTwoHands(g);
                 }
 
-                GFont font = Resources.resGFonts[1];
+                GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
                 // The insurance table widens by one part per frame. Its text appears only at full
                 // width.
@@ -3195,17 +3195,17 @@ public void showPlayingBtns() {
 
     public void afterHide() {
         Resources.freeImages(new int[]{
-            380,
-            14,
+            Resources.IMG_DOTTED,
+            Resources.IMG_MNU_HAND,
         });
 
         Resources.freeSprites(new int[]{
-            150,
-            140,
-            17,
-            18,});
+            Resources.SPR_BUTTON_SELECTED,
+            Resources.SPR_BUTTON_UNSELECTED,
+            Resources.SPR_LUCK_STAR,
+            Resources.SPR_STARS,});
 
-        Resources.freeGFont(3);
+        Resources.freeGFont(Resources.GFONT_GAME_RED);
 
         imgLuck = null;
 
@@ -3260,7 +3260,7 @@ public void showPlayingBtns() {
     public void paintUpperSheet(Graphics g) {
         int item1Y = Resources.iUpperH - (Resources.iUSTextAreaH + Resources.STATUS_BAR_OFFSET << 1);
         int item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
-        int itemFontOff = Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight() >> 1;
+        int itemFontOff = Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight() >> 1;
 
         int i = 0;
 
@@ -3269,22 +3269,22 @@ public void showPlayingBtns() {
             g.drawImage(Resources.imgUpperSheet, Resources.iUpperW * i, 0, 0);
         }
     
-        if(Resources.resSprs[17] != null){
+        if(Resources.resSprs[Resources.SPR_LUCK_STAR] != null){
             if (ScreenGameBJ.iBlinkLuck > 0) {
                 // Blinks the luck sprite by alternating frames every two ticks while iBlinkLuck
                 // counts down from 30.
-                Resources.resSprs[17].setFrame((int) (ScreenGameBJ.runCounter / 2 % 2));
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int) (ScreenGameBJ.runCounter / 2 % 2));
                 ScreenGameBJ.iBlinkLuck--;
             } else {
-                Resources.resSprs[17].setFrame(0);
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
             }
 
-            Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-            Resources.resSprs[17].paint(g);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
         }
 
         if (PlayerInfo.getLevel() > 0 && ScreenGameBJ.imgLuck != null) {
-            g.drawImage(ScreenGameBJ.imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1), (Resources.resSprs[17].getHeight() >> 1), 96);
+            g.drawImage(ScreenGameBJ.imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1), (Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1), 96);
         }
 
         for (i = 0; i < Resources.GAME_TEXT_AREA_PARTS; i++) {
@@ -3305,21 +3305,21 @@ public void showPlayingBtns() {
             Resources.sprUSTextArea.paint(g);
         }
 
-        GFont font = Resources.resGFonts[4];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_BIG];
         
         if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT ==480){
-            Resources.resGFonts[1].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
+            Resources.resGFonts[Resources.GFONT_GAME_WHITE].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
         }else{
-            Resources.resGFonts[4].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
+            Resources.resGFonts[Resources.GFONT_GAME_BIG].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
         }
 
-        GFont font1 = Resources.resGFonts[1];
+        GFont font1 = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
         int first = item1Y + itemFontOff;
         int second = item2Y + itemFontOff;
         font1.drawString(g, strBalance, Resources.GAME_CAPTION_OFFSET, first, 20);
         font1.drawString(g, strBet, Resources.GAME_CAPTION_OFFSET, second, 20);
 
-        font1 = Resources.resGFonts[2];
+        font1 = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
         font1.drawString(g, PlayerInfo.getBalance(), (MainCanvas.WIDTH - font1.stringWidth(PlayerInfo.getBalance())) >> 1, first, 20);
 
         sb.setLength(0);
