@@ -326,14 +326,14 @@ public class ScreenGameBJ implements IScreen {
         // slots. That button is the previous one in cyclic order, so this moves the other way from
         // up.
         if (menuMoveDown) {
-            int newId = -9999;
+            int newId = Resources.INT_NULL;
             if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 for (i = 0; i < 7; i++) {
                     if (Resources.isBtnShown[(iSelectedAction + i + 3) % 8]) {
                         newId = (iSelectedAction + i + 3) % 8 - 2;
                     }
                 }
-                if (newId != -9999) {
+                if (newId != Resources.INT_NULL) {
                     iSelectedAction = newId;
                 }
             }
@@ -651,7 +651,7 @@ public class ScreenGameBJ implements IScreen {
 
                 break;
             case MODE_PAUSE:
-                iSelectedAction = 0;
+                iSelectedAction = ACTION_0;
                 canvas.repaint();
                 canvas.serviceRepaints();
 
@@ -1325,8 +1325,7 @@ public void showPlayingBtns() {
             case MODE_HIDING_BTNS:
                 paintGame(g);
 
-                // The numbers 3 and 9 are MODE_PLAYER_MOVE and MODE_SPLITTING.
-                if (old_mode == 3 || old_mode == 9) {
+                if (old_mode == MODE_PLAYER_MOVE || old_mode == MODE_SPLITTING) {
                     paintCardsSum(g);
                 }
 
@@ -2040,7 +2039,7 @@ public void showPlayingBtns() {
                 if (mode == MODE_CHIPS) {
                     Resources.paintBtn(3, offsetRight, strDeal, false, g);
                 } else {
-                    Resources.paintBtn(3, offsetRight, strDeal, iSelectedAction == 3 ? highlight : false, g);
+                    Resources.paintBtn(3, offsetRight, strDeal, iSelectedAction == ACTION_3 ? highlight : false, g);
                 }
             }
 
@@ -2067,7 +2066,7 @@ public void showPlayingBtns() {
                 Resources.paintBtn(5, offsetRight, "INSURANCE", iSelectedAction == ACTION_INSURANCE ? highlight : false, g);
             }
         } else if (old_mode == MODE_ROUND_OVER) {
-            Resources.paintBtn(3, offsetRight, "OK", iSelectedAction != 3 ? false : highlight, g);
+            Resources.paintBtn(3, offsetRight, "OK", iSelectedAction != ACTION_3 ? false : highlight, g);
         } else {
             if (Game.iBet != 0 && old_mode == MODE_PLAYER_MOVE && mode != MODE_HIDING_BTNS) {
                 if (Game.OPTION_EVEN_MONEY) {
@@ -2618,27 +2617,27 @@ public void showPlayingBtns() {
     public void keyPressed(int k) {
         // Soft keys whose function is inactive are turned into an unknown code.
         if (Keys.isFKLeftCode(k) && !Resources.leftFKactive) {
-            k = -9999;
+            k = Keys.KEY_NULL;
         }
 
         if (Keys.isFKRightCode(k) && !Resources.rightFKactive) {
-            k = -9999;
+            k = Keys.KEY_NULL;
         }
 
         maxBetCounter = 0;
 
         if (mode != MODE_TUTORIAL && mode != MODE_PAUSE && mode != MODE_MENU_TUTORIAL
             && mode != MODE_PROFILE && !(mode == MODE_PLAYER_MOVE && PlayerInfo.bBJTutorial3)) {
-            if (Keys.isActionGeneratedByKey(1, k)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
                 menuMoveUp = true;
-            } else if (Keys.isActionGeneratedByKey(2, k)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
                 menuMoveDown = true;
             }
         }
 
         if (Keys.isFKLeftCode(k)) {
-            // The left soft key acts as code 12, which the handlers treat as select.
-            keyPressed(12);
+            // The left soft key acts as the 5 key, which the handlers treat as select.
+            keyPressed(Keys.KEY_NUM5_CODE);
         } else {
             if (Keys.isFKRightCode(k) && mode != MODE_PAUSE) {
                 if (!((mode == MODE_CHIPS && (PlayerInfo.bBJTutorial1 || PlayerInfo.bBJTutorial2))
@@ -2655,7 +2654,7 @@ public void showPlayingBtns() {
                     case MODE_PLAYER_MOVE:
 
                         if (PlayerInfo.bBJTutorial3) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial3 = false;
                             }
                         } else {
@@ -2685,12 +2684,12 @@ public void showPlayingBtns() {
                         break;
                     case MODE_CHIPS:
                         if (PlayerInfo.bBJTutorial1) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial1 = false;
                                 Resources.prepareDialog(MainCanvas.texts.getString("BJ_TUTORIAL_2_TOUCH"));
                             }
                         } else if (PlayerInfo.bBJTutorial2) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial2 = false;
                                 Resources.prepareDialog(MainCanvas.texts.getString("BJ_TUTORIAL_3_TOUCH"));
                             }
@@ -2704,7 +2703,7 @@ public void showPlayingBtns() {
     }
 
     public void keyPressedProfile(int k) {
-        if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
         } else if (Keys.isFKRightCode(k)) {
             mode = MODE_PAUSE;
             Resources.preparedText = null;
@@ -2797,7 +2796,7 @@ public void showPlayingBtns() {
 
     public void PauseKeyPr(int k) {
 
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
             if (Resources.iSelectedMenu == 0) {
                 mode = old_mode;
             } else if (Resources.iSelectedMenu == 1) {
@@ -2829,15 +2828,15 @@ public void showPlayingBtns() {
                 canvas.serviceRepaints();
 
             }
-        } else if (Keys.isActionGeneratedByKey(1, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
             Resources.moveMenuUp();
-        } else if (Keys.isActionGeneratedByKey(2, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
             Resources.moveMenuDown();
         }
     }
 
     public void playerMoveKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k) || Keys.isActionGeneratedByKey(12, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isActionGeneratedByKey(12, k)) {
             if (iSelectedAction == ACTION_4) {
                 PlayerInfo.iBJSplit++;
             }
@@ -2856,7 +2855,7 @@ public void showPlayingBtns() {
     }
 
     public void tutorialKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
             mode = MODE_SHOWING_BTNS;
         }
     }
@@ -2868,7 +2867,7 @@ public void showPlayingBtns() {
     }
 
     public void chipsKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
 
             // Chip index -1 means clear and refunds the bet. Index -2 means repeat: it refunds the
             // bet, then retakes the last bet, and keeps the refund when that fails.
@@ -2889,12 +2888,12 @@ public void showPlayingBtns() {
             } else {
                 addBet();
             }
-        } else if (Keys.isActionGeneratedByKey(4, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, k)) {
             if (iPlayerBet > 0) {
                 mode = MODE_NEW_ROUND;
-                iSelectedAction = 3;
+                iSelectedAction = ACTION_3;
             }
-        } else if (Keys.isActionGeneratedByKey(1, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
             // Up cycles through the chips 4 to 0, then clear (only when a bet exists), then repeat
             // (only after the first game).
             if(iChipSelected > 0){
@@ -2914,7 +2913,7 @@ public void showPlayingBtns() {
                     }
                 }
             }
-        } else if (Keys.isActionGeneratedByKey(2, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
             if(iChipSelected < 4){
                 if(iChipSelected == -2 && iPlayerBet == 0){
                     iChipSelected = 0;
@@ -2936,7 +2935,7 @@ public void showPlayingBtns() {
     }
 
     public void newRoundKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
             if (iSelectedAction == ACTION_3) {
 
                 compareHands = true;
@@ -2967,7 +2966,7 @@ public void showPlayingBtns() {
                 mode = MODE_HIDING_BTNS;
                 iSelectedAction = ACTION_3;
             }
-        } else if (Keys.isActionGeneratedByKey(3, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, k)) {
             tr("idem na chip");
             mode = MODE_CHIPS;
             iChipSelected = 0;
@@ -3083,11 +3082,11 @@ public void showPlayingBtns() {
     public void playerMoveTouch(int x, int y) {
         if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if (btn != -9999) {
+        if (btn != Resources.INT_NULL) {
             // Button ids are offset by 2 into Resources.isBtnShown, and only shown buttons act.
             if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                 iSelectedAction = btn;
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             }
         }
         }
@@ -3096,26 +3095,26 @@ public void showPlayingBtns() {
     public void chipsTouch(int x, int y) {
                 if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if(btn != -9999){
+        if(btn != Resources.INT_NULL){
             if (btn < 0 && Resources.isBtnLeftShown[btn + 2]) {
                 if (btn == -1) {
                     iChipSelected = -2;
                 } else {
                     iChipSelected = -1;
                 }
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             } else {
                 if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                     mode = MODE_NEW_ROUND;
                     iSelectedAction = btn;
-                    keyPressed(12);
+                    keyPressed(Keys.KEY_NUM5_CODE);
                 }
             }
         }else{
                 if (isChipsTouch(x, y)){
                     if (getChipsTouch(x, y) >= 0 && getChipsTouch(x, y) < 5) {
                         iChipSelected = getChipsTouch(x, y);
-                        keyPressed(12);
+                        keyPressed(Keys.KEY_NUM5_CODE);
                     }
                 }
         }
@@ -3125,7 +3124,7 @@ public void showPlayingBtns() {
     public void newRoundTouch(int x, int y) {
             if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if(btn != -9999){
+        if(btn != Resources.INT_NULL){
             if (btn < 0 && Resources.isBtnLeftShown[btn + 2]) {
                 mode = MODE_CHIPS;
                 if (btn == -1) {
@@ -3133,18 +3132,18 @@ public void showPlayingBtns() {
                 } else {
                     iChipSelected = -1;
                 }
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             } else {
                 if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                     iSelectedAction = btn;
-                    keyPressed(12);
+                    keyPressed(Keys.KEY_NUM5_CODE);
                 }
             }
         }else{
         if (isChipsTouch(x, y) && getChipsTouch(x, y) < 5) {
                 mode = MODE_CHIPS;
                 iChipSelected = getChipsTouch(x, y);
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             }
         }
             }
