@@ -148,19 +148,19 @@ System.out.println("SPLITED");
 
 
 // Value1 counts the first ace as 11, Value2 counts every ace as 1
-public void receiveCard(Card card7){
+public void receiveCard(Card card){
   // After a split the left hand (cards) is played first, then bPlayingLeftHand is cleared and
   // cards go to hand2Cards.
   if (b2Hands==true && !Game.bPlayingLeftHand ){
 
-    hand2Cards [i2HandCardsCount]   = card7;
+    hand2Cards [i2HandCardsCount]   = card;
     hand2Cards [i2HandCardsCount].setDistrib ( true ); // ci je uz rozdana karta
     i2HandCardsCount++;
 
 
             // Aces come back as 14 and picture cards as 11 to 13; the pictures count 10.
-            if (card7.getValueAceModif()>9){
-                if (card7.getValueAceModif()==14){
+            if (card.getValueAceModif()>9){
+                if (card.getValueAceModif()==14){
                     if (!bHaveAce2Hand)
                     i2HandCardsValue1=i2HandCardsValue1+11;
                     else
@@ -173,24 +173,24 @@ public void receiveCard(Card card7){
                 }
             }
             else{
-                i2HandCardsValue1=i2HandCardsValue1+card7.getValueAceModif();
-                i2HandCardsValue2=i2HandCardsValue2+card7.getValueAceModif();
+                i2HandCardsValue1=i2HandCardsValue1+card.getValueAceModif();
+                i2HandCardsValue2=i2HandCardsValue2+card.getValueAceModif();
             }
 
             // The flag is set after the totals are updated, so the first ace itself adds 11 to
             // Value1.
-            if (bHaveAce2Hand==false && card7.getValueAceModif()==14){
+            if (bHaveAce2Hand==false && card.getValueAceModif()==14){
                 bHaveAce2Hand=true;
             }
   }
   else{
-    cards[iCardsCount]   = card7;
+    cards[iCardsCount]   = card;
     cards[iCardsCount].setDistrib ( true ); // ci je uz rozdana karta
     iCardsCount++;
 
 
-            if (card7.getValueAceModif()>9){
-                if (card7.getValueAceModif()==14){
+            if (card.getValueAceModif()>9){
+                if (card.getValueAceModif()==14){
                     if (!bHaveAce)
                     iCardsValue1=iCardsValue1+11;
                     else
@@ -203,12 +203,12 @@ public void receiveCard(Card card7){
                 }
             }
             else{
-                iCardsValue1=iCardsValue1+card7.getValueAceModif();
-                iCardsValue2=iCardsValue2+card7.getValueAceModif();
+                iCardsValue1=iCardsValue1+card.getValueAceModif();
+                iCardsValue2=iCardsValue2+card.getValueAceModif();
             }
 
 
-            if (bHaveAce==false && card7.getValueAceModif()==14){
+            if (bHaveAce==false && card.getValueAceModif()==14){
                 bHaveAce=true;
             }
     }

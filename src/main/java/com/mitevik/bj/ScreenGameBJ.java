@@ -606,24 +606,24 @@ public class ScreenGameBJ implements IScreen {
                     iYChip -= dx;
                 }
 
-                int a = Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2;
-                int b = Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2;
+                int targetX = Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2;
+                int targetY = Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2;
 
                 System.out.println("-----");
-                System.out.println("a = " + a + ", b = " + b);
+                System.out.println("targetX = " + targetX + ", targetY = " + targetY);
                 System.out.println(iXChip + ", " + iYChip);
 
-                // The chip stops once it reaches the centre of the bet area (a, b) on both axes.
-                // The bet is added only at that point, and the mode that started the move is
-                // restored.
+                // The chip stops once it reaches the centre of the bet area (targetX, targetY) on
+                // both axes. The bet is added only at that point, and the mode that started the
+                // move is restored.
                 if (iSelectedAction == ACTION_CH1
                         || iSelectedAction == ACTION_CH5
                         || iSelectedAction == ACTION_CH10) {
-                    if (iXChip >= a) {
-                        iXChip = a;
+                    if (iXChip >= targetX) {
+                        iXChip = targetX;
 
-                        if (iYChip >= b) {
-                            iYChip = b;
+                        if (iYChip >= targetY) {
+                            iYChip = targetY;
 
                             mode = old_mode;
 
@@ -631,11 +631,11 @@ public class ScreenGameBJ implements IScreen {
                         }
                     }
                 } else {
-                    if (iXChip >= a) {
-                        iXChip = a;
+                    if (iXChip >= targetX) {
+                        iXChip = targetX;
 
-                        if (iYChip <= b) {
-                            iYChip = b;
+                        if (iYChip <= targetY) {
+                            iYChip = targetY;
 
                             mode = old_mode;
 
@@ -850,9 +850,9 @@ public class ScreenGameBJ implements IScreen {
         int cardsOffset = Resources.iCardW / 4;
         int cardsW = (Game.dealer.iCardsCount - 1) * cardsOffset + Resources.iCardW;
         int y = Resources.iUpperH + Resources.iCardW / 3;
-        int a = 0;
-        int b = Resources.iUpperH;
-        int c;
+        int awayX = 0;
+        int awayY = Resources.iUpperH;
+        int dist;
         int dx;
         int dy;
 
@@ -862,12 +862,12 @@ public class ScreenGameBJ implements IScreen {
             Game.dealer.cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
             Game.dealer.cards[i].iYPos_away = y;
 
-            dx = Math.abs(Game.dealer.cards[i].iXPos_away - a);
+            dx = Math.abs(Game.dealer.cards[i].iXPos_away - awayX);
 
-            dy = Math.abs(Game.dealer.cards[i].iYPos_away - b);
-            c = (int) Math.sqrt(dx * dx + dy * dy);
+            dy = Math.abs(Game.dealer.cards[i].iYPos_away - awayY);
+            dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-            Game.dealer.cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+            Game.dealer.cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
             System.out.println(Game.dealer.cards[i].iXPos_away + ", " + Game.dealer.cards[i].iYPos_away + ", " + Game.dealer.cards[i].iAngle_away);
         }
@@ -880,12 +880,12 @@ public class ScreenGameBJ implements IScreen {
             Game.player.cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
             Game.player.cards[i].iYPos_away = y;
 
-            dx = Math.abs(Game.player.cards[i].iXPos_away - a);
+            dx = Math.abs(Game.player.cards[i].iXPos_away - awayX);
 
-            dy = Math.abs(Game.player.cards[i].iYPos_away - b);
-            c = (int) Math.sqrt(dx * dx + dy * dy);
+            dy = Math.abs(Game.player.cards[i].iYPos_away - awayY);
+            dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-            Game.player.cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+            Game.player.cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
             System.out.println(Game.player.cards[i].iXPos_away + ", " + Game.player.cards[i].iYPos_away + ", " + Game.player.cards[i].iAngle_away);
         }
@@ -899,12 +899,12 @@ public class ScreenGameBJ implements IScreen {
                 Game.player.hand2Cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
                 Game.player.hand2Cards[i].iYPos_away = y;
 
-                dx = Math.abs(Game.player.hand2Cards[i].iXPos_away - a);
+                dx = Math.abs(Game.player.hand2Cards[i].iXPos_away - awayX);
 
-                dy = Math.abs(Game.player.hand2Cards[i].iYPos_away - b);
-                c = (int) Math.sqrt(dx * dx + dy * dy);
+                dy = Math.abs(Game.player.hand2Cards[i].iYPos_away - awayY);
+                dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-                Game.player.hand2Cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+                Game.player.hand2Cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
                 System.out.println(Game.player.hand2Cards[i].iXPos_away + ", " + Game.player.hand2Cards[i].iYPos_away + ", " + Game.player.hand2Cards[i].iAngle_away);
             }
@@ -2570,15 +2570,15 @@ public void showPlayingBtns() {
         sprTmpCards.paint(g);
 
 
-        boolean bHelp1 = false;
-        boolean bHelp2 = false;
+        boolean bReachedX = false;
+        boolean bReachedY = false;
 
         if (iDistributionX > iDefinedPositionX) {
             iDistributionX -= deltaX;
         }
 
         if (iDistributionX <= iDefinedPositionX) {
-            bHelp1 = true;
+            bReachedX = true;
             iDistributionX = iDefinedPositionX;
         }
 
@@ -2587,13 +2587,13 @@ public void showPlayingBtns() {
         }
 
         if (iDistributionY >= iDefinedPositionY) {
-            bHelp2 = true;
+            bReachedY = true;
             iDistributionY = iDefinedPositionY;
         }
 
         // The card is handed over only once it reaches the target on both axes, then the start
         // point is reset for the next card.
-        if (bHelp1 && bHelp2) {
+        if (bReachedX && bReachedY) {
             SoundManager.playSfx("cardflip2.wav", 1.0f);
 
             if ((mode == MODE_DISTRIBUTION && (cardsCount == 0
@@ -2999,9 +2999,9 @@ public void showPlayingBtns() {
         int dx = Math.abs(iXChip - (Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2));
         int dy = Math.abs(iYChip - (Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2));
 
-        int b = (int) Math.sqrt(dx * dx + dy * dy);
+        int dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-        angle = SinCos.GetSinAngle(dx, b);
+        angle = SinCos.GetSinAngle(dx, dist);
 
         mode = old_mode;
 
