@@ -49,13 +49,11 @@ public class BJPlayer{
      * Bets are kept in whole units while PlayerInfo counts in hundredths, so 5 here takes 500.
      */
     public void removeChips(int deal){
-        int c=deal*100;
-        PlayerInfo.takeMoney(c);
+        PlayerInfo.takeMoney(deal*100);
     }
 
     public void addChips(int win){
-        int c=win*100;
-        PlayerInfo.addMoney(c);
+        PlayerInfo.addMoney(win*100);
     }
 
 

@@ -23,7 +23,7 @@ public class Card{
      */
     public Card(int val,int col){
         this.value=val+1;
-        this.distributed=false;;
+        this.distributed=false;
         iColorNR=col;
         this.bWinCard=false;
 

@@ -1891,8 +1891,6 @@ public void showPlayingBtns() {
 
     public void paint2HandWin(Graphics g) {
 
-        GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
-
         if (winValue > 0 || lostValue > 0) {
             String message = "1." + MainCanvas.texts.getString("HAND") + "\n";
             if (Game.player.bWin && Game.dealer.bWin) {
@@ -1938,7 +1936,6 @@ public void showPlayingBtns() {
     public static boolean showNewLevel = false;
 
     public void paint1HandWin(Graphics g) {
-        GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
         // Both sides marked as winners is a push. winValue and lostValue are cleared so the result
         // is prepared only once.
