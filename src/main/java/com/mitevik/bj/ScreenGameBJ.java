@@ -287,7 +287,7 @@ public class ScreenGameBJ implements IScreen {
      * the game and not to another overlay.
      */
     public void invokeGameMenu() {
-        Resources.iSelectedMenu = 0;
+        Resources.iSelectedMenu = Resources.MENU_ITEM_RESUME;
 
         if (mode != MODE_PAUSE && mode != MODE_PROFILE && mode != MODE_MENU_TUTORIAL ) {
             old_mode = mode;
@@ -1973,7 +1973,7 @@ public void showPlayingBtns() {
             Resources.paintLost(g);
 
         } else {
-            Resources.paintWinDialog(0, 2, g);
+            Resources.paintWinDialog(0, Resources.TYPE_DRAW, g);
         }
     }
 
@@ -2794,17 +2794,17 @@ public void showPlayingBtns() {
     public void PauseKeyPr(int k) {
 
         if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
-            if (Resources.iSelectedMenu == 0) {
+            if (Resources.iSelectedMenu == Resources.MENU_ITEM_RESUME) {
                 mode = old_mode;
-            } else if (Resources.iSelectedMenu == 1) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_HELP) {
                 Resources.prepareDialog(strTutorial);
                 mode = MODE_MENU_TUTORIAL;
-            } else if (Resources.iSelectedMenu == 2) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_PROFILE) {
                 Resources.prepareProfile();
                 mode = MODE_PROFILE;
-            } else if (Resources.iSelectedMenu == 3) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_SOUND) {
                 Resources.changeSound();
-            } else if (Resources.iSelectedMenu == 4) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_QUIT) {
 
                 // Saves the game, frees resources and switches to the menu screen. Painting is
                 // paused while the screen is replaced.
