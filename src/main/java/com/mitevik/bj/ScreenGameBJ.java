@@ -2812,7 +2812,7 @@ public void showPlayingBtns() {
 
                 canvas.paintPaused = true;
                 afterHide();
-                MainCanvas.activeScreen = new ScreenMenu(canvas, 10, 0,
+                MainCanvas.activeScreen = new ScreenMenu(canvas, ScreenMenu.MODE_MAINMENU, 0,
                         0, 0);
 
                 Keys.resetAllPressedKeysAndActions();
