@@ -145,17 +145,17 @@ public class ScreenGameBJ implements IScreen {
     private void loadgraphics() {
 
         Resources.loadImages(new int[]{
-            380,
-            14,
+            Resources.IMG_DOTTED,
+            Resources.IMG_MNU_HAND,
         });
 
         Resources.loadSprites(new int[]{
-            150,
-            140,
-            17,
-            18,});
+            Resources.SPR_BUTTON_SELECTED,
+            Resources.SPR_BUTTON_UNSELECTED,
+            Resources.SPR_LUCK_STAR,
+            Resources.SPR_STARS,});
 
-        Resources.loadGFont(3);
+        Resources.loadGFont(Resources.GFONT_GAME_RED);
         loadLuckImage(PlayerInfo.getLevel());
 
         Particles.reset();
@@ -287,7 +287,7 @@ public class ScreenGameBJ implements IScreen {
      * the game and not to another overlay.
      */
     public void invokeGameMenu() {
-        Resources.iSelectedMenu = 0;
+        Resources.iSelectedMenu = Resources.MENU_ITEM_RESUME;
 
         if (mode != MODE_PAUSE && mode != MODE_PROFILE && mode != MODE_MENU_TUTORIAL ) {
             old_mode = mode;
@@ -326,14 +326,14 @@ public class ScreenGameBJ implements IScreen {
         // slots. That button is the previous one in cyclic order, so this moves the other way from
         // up.
         if (menuMoveDown) {
-            int newId = -9999;
+            int newId = Resources.INT_NULL;
             if (Resources.getBtnsShown() > 1 && iSelectedAction >= -2) {
                 for (i = 0; i < 7; i++) {
                     if (Resources.isBtnShown[(iSelectedAction + i + 3) % 8]) {
                         newId = (iSelectedAction + i + 3) % 8 - 2;
                     }
                 }
-                if (newId != -9999) {
+                if (newId != Resources.INT_NULL) {
                     iSelectedAction = newId;
                 }
             }
@@ -606,24 +606,24 @@ public class ScreenGameBJ implements IScreen {
                     iYChip -= dx;
                 }
 
-                int a = Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2;
-                int b = Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2;
+                int targetX = Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2;
+                int targetY = Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2;
 
                 System.out.println("-----");
-                System.out.println("a = " + a + ", b = " + b);
+                System.out.println("targetX = " + targetX + ", targetY = " + targetY);
                 System.out.println(iXChip + ", " + iYChip);
 
-                // The chip stops once it reaches the centre of the bet area (a, b) on both axes.
-                // The bet is added only at that point, and the mode that started the move is
-                // restored.
+                // The chip stops once it reaches the centre of the bet area (targetX, targetY) on
+                // both axes. The bet is added only at that point, and the mode that started the
+                // move is restored.
                 if (iSelectedAction == ACTION_CH1
                         || iSelectedAction == ACTION_CH5
                         || iSelectedAction == ACTION_CH10) {
-                    if (iXChip >= a) {
-                        iXChip = a;
+                    if (iXChip >= targetX) {
+                        iXChip = targetX;
 
-                        if (iYChip >= b) {
-                            iYChip = b;
+                        if (iYChip >= targetY) {
+                            iYChip = targetY;
 
                             mode = old_mode;
 
@@ -631,11 +631,11 @@ public class ScreenGameBJ implements IScreen {
                         }
                     }
                 } else {
-                    if (iXChip >= a) {
-                        iXChip = a;
+                    if (iXChip >= targetX) {
+                        iXChip = targetX;
 
-                        if (iYChip <= b) {
-                            iYChip = b;
+                        if (iYChip <= targetY) {
+                            iYChip = targetY;
 
                             mode = old_mode;
 
@@ -651,7 +651,7 @@ public class ScreenGameBJ implements IScreen {
 
                 break;
             case MODE_PAUSE:
-                iSelectedAction = 0;
+                iSelectedAction = ACTION_0;
                 canvas.repaint();
                 canvas.serviceRepaints();
 
@@ -850,9 +850,9 @@ public class ScreenGameBJ implements IScreen {
         int cardsOffset = Resources.iCardW / 4;
         int cardsW = (Game.dealer.iCardsCount - 1) * cardsOffset + Resources.iCardW;
         int y = Resources.iUpperH + Resources.iCardW / 3;
-        int a = 0;
-        int b = Resources.iUpperH;
-        int c;
+        int awayX = 0;
+        int awayY = Resources.iUpperH;
+        int dist;
         int dx;
         int dy;
 
@@ -862,12 +862,12 @@ public class ScreenGameBJ implements IScreen {
             Game.dealer.cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
             Game.dealer.cards[i].iYPos_away = y;
 
-            dx = Math.abs(Game.dealer.cards[i].iXPos_away - a);
+            dx = Math.abs(Game.dealer.cards[i].iXPos_away - awayX);
 
-            dy = Math.abs(Game.dealer.cards[i].iYPos_away - b);
-            c = (int) Math.sqrt(dx * dx + dy * dy);
+            dy = Math.abs(Game.dealer.cards[i].iYPos_away - awayY);
+            dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-            Game.dealer.cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+            Game.dealer.cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
             System.out.println(Game.dealer.cards[i].iXPos_away + ", " + Game.dealer.cards[i].iYPos_away + ", " + Game.dealer.cards[i].iAngle_away);
         }
@@ -880,12 +880,12 @@ public class ScreenGameBJ implements IScreen {
             Game.player.cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
             Game.player.cards[i].iYPos_away = y;
 
-            dx = Math.abs(Game.player.cards[i].iXPos_away - a);
+            dx = Math.abs(Game.player.cards[i].iXPos_away - awayX);
 
-            dy = Math.abs(Game.player.cards[i].iYPos_away - b);
-            c = (int) Math.sqrt(dx * dx + dy * dy);
+            dy = Math.abs(Game.player.cards[i].iYPos_away - awayY);
+            dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-            Game.player.cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+            Game.player.cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
             System.out.println(Game.player.cards[i].iXPos_away + ", " + Game.player.cards[i].iYPos_away + ", " + Game.player.cards[i].iAngle_away);
         }
@@ -899,12 +899,12 @@ public class ScreenGameBJ implements IScreen {
                 Game.player.hand2Cards[i].iXPos_away = (MainCanvas.WIDTH - cardsW) / 2 + Resources.iCardW / 2 * i;
                 Game.player.hand2Cards[i].iYPos_away = y;
 
-                dx = Math.abs(Game.player.hand2Cards[i].iXPos_away - a);
+                dx = Math.abs(Game.player.hand2Cards[i].iXPos_away - awayX);
 
-                dy = Math.abs(Game.player.hand2Cards[i].iYPos_away - b);
-                c = (int) Math.sqrt(dx * dx + dy * dy);
+                dy = Math.abs(Game.player.hand2Cards[i].iYPos_away - awayY);
+                dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-                Game.player.hand2Cards[i].iAngle_away = SinCos.GetSinAngle(dy, c);
+                Game.player.hand2Cards[i].iAngle_away = SinCos.GetSinAngle(dy, dist);
 
                 System.out.println(Game.player.hand2Cards[i].iXPos_away + ", " + Game.player.hand2Cards[i].iYPos_away + ", " + Game.player.hand2Cards[i].iAngle_away);
             }
@@ -1226,12 +1226,12 @@ public void showPlayingBtns() {
                 break;
             case MODE_NEW_ROUND:
                 paintGame(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_DISTRIBUTION:
                 paintGame(g);
                 paintCardDistribution(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_PLAYER_MOVE:
 
@@ -1256,10 +1256,10 @@ public void showPlayingBtns() {
                 }
 
                 if (PlayerInfo.bBJTutorial3) {
-                    Resources.paintControls(g, 1);
+                    Resources.paintControls(g, Resources.CTRL_OK);
                     Resources.paintDialog(g);
                 } else {
-                    Resources.paintControls(g, 2);
+                    Resources.paintControls(g, Resources.CTRL_PAUSE);
                 }
 
                 break;
@@ -1281,7 +1281,7 @@ public void showPlayingBtns() {
                         setOptions();
                     }
                 }
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
 
                 break;
             case MODE_ROUND_OVER:
@@ -1294,29 +1294,29 @@ public void showPlayingBtns() {
                     Resources.paintLevelDialog(g);
                 }
 
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
                 break;
             case MODE_PAUSE:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintGameMenu(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_STATISTICS:
                 paintStats(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_GAME_OVER:
                 paintGame(g);
                 Resources.paintGameOver(g);
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
 
                 break;
             case MODE_SPLITTING:
                 paintGame(g);
                 paintCardsSum(g);
                 paintSplitting(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_RESTART:
                 paintRestart(g);
@@ -1325,12 +1325,11 @@ public void showPlayingBtns() {
             case MODE_HIDING_BTNS:
                 paintGame(g);
 
-                // The numbers 3 and 9 are MODE_PLAYER_MOVE and MODE_SPLITTING.
-                if (old_mode == 3 || old_mode == 9) {
+                if (old_mode == MODE_PLAYER_MOVE || old_mode == MODE_SPLITTING) {
                     paintCardsSum(g);
                 }
 
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
 
                 if (old_mode == MODE_ROUND_OVER && Game.player.iCardsCount > 0) {
                     paintCardsSum(g);
@@ -1340,7 +1339,7 @@ public void showPlayingBtns() {
                 break;
             case MODE_PUTTING_CHIP:
                 paintGame(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 // Chip actions -3 to -7 map to sprite frames 0 to 4.
                 Resources.sprChips.setFrame(-3 - iSelectedAction);
                 Resources.sprChips.setPosition(iXChip, iYChip);
@@ -1351,38 +1350,38 @@ public void showPlayingBtns() {
             case MODE_1ST_HAND_RETURN:
                 paintGame(g);
                 paint1STHandReturn(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_CHANGING_HANDS:
                 paintGame(g);
                 paintCardsSum(g);
                 paintCardsChanging(g);
-                Resources.paintControls(g, 2);
+                Resources.paintControls(g, Resources.CTRL_PAUSE);
                 break;
             case MODE_TUTORIAL:
                 paintGame(g);
                 Resources.paintDialog(g);
-                Resources.paintControls(g, 0);
+                Resources.paintControls(g, Resources.CTRL_BOTH);
                 break;
             case MODE_MENU_TUTORIAL:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintDialog(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_PROFILE:
                 paintGame(g);
                 Resources.paintShadow(g);
                 Resources.paintProfile(g);
-                Resources.paintControls(g, 3);
+                Resources.paintControls(g, Resources.CTRL_BACK);
                 break;
             case MODE_CHIPS:
                 paintGame(g);
                 if (PlayerInfo.bBJTutorial1 || PlayerInfo.bBJTutorial2) {
-                    Resources.paintControls(g, 1);
+                    Resources.paintControls(g, Resources.CTRL_OK);
                     Resources.paintDialog(g);
                 } else {
-                    Resources.paintControls(g, 2);
+                    Resources.paintControls(g, Resources.CTRL_PAUSE);
                 }
                 break;
             default:
@@ -1406,7 +1405,7 @@ public void showPlayingBtns() {
 
         if (maxBetCounter > 0) {
 
-            GFont gfont = Resources.resGFonts[0];
+            GFont gfont = Resources.resGFonts[Resources.GFONT_MAIN];
             // The box is one font height plus a quarter height of margin above and below. It is
             // two thirds of the screen wide and centred vertically.
             int m = gfont.getHeight() >> 2;
@@ -1428,7 +1427,7 @@ public void showPlayingBtns() {
     }
 
     public void paintHand1Sign(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
         String sWinMessage = "HAND 1";
         int iPosX = (MainCanvas.WIDTH - 10 * Resources.iInfoBGW) / 2;
 
@@ -1451,7 +1450,7 @@ public void showPlayingBtns() {
     }
 
     public void paintHand2Sign(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
         String sWinMessage = "HAND 2";
         int iPosX = (MainCanvas.WIDTH - 10 * Resources.iInfoBGW) / 2;
 
@@ -1673,7 +1672,7 @@ public void showPlayingBtns() {
     }
 
     public void paintCardsSum(Graphics g) {
-        GFont font = Resources.resGFonts[3];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_RED];
 
         String message = "";
         String message2 = "";
@@ -1892,8 +1891,6 @@ public void showPlayingBtns() {
 
     public void paint2HandWin(Graphics g) {
 
-        GFont font = Resources.resGFonts[1];
-
         if (winValue > 0 || lostValue > 0) {
             String message = "1." + MainCanvas.texts.getString("HAND") + "\n";
             if (Game.player.bWin && Game.dealer.bWin) {
@@ -1939,7 +1936,6 @@ public void showPlayingBtns() {
     public static boolean showNewLevel = false;
 
     public void paint1HandWin(Graphics g) {
-        GFont font = Resources.resGFonts[1];
 
         // Both sides marked as winners is a push. winValue and lostValue are cleared so the result
         // is prepared only once.
@@ -1977,7 +1973,7 @@ public void showPlayingBtns() {
             Resources.paintLost(g);
 
         } else {
-            Resources.paintWinDialog(0, 2, g);
+            Resources.paintWinDialog(0, Resources.TYPE_DRAW, g);
         }
     }
 
@@ -2040,7 +2036,7 @@ public void showPlayingBtns() {
                 if (mode == MODE_CHIPS) {
                     Resources.paintBtn(3, offsetRight, strDeal, false, g);
                 } else {
-                    Resources.paintBtn(3, offsetRight, strDeal, iSelectedAction == 3 ? highlight : false, g);
+                    Resources.paintBtn(3, offsetRight, strDeal, iSelectedAction == ACTION_3 ? highlight : false, g);
                 }
             }
 
@@ -2067,7 +2063,7 @@ public void showPlayingBtns() {
                 Resources.paintBtn(5, offsetRight, "INSURANCE", iSelectedAction == ACTION_INSURANCE ? highlight : false, g);
             }
         } else if (old_mode == MODE_ROUND_OVER) {
-            Resources.paintBtn(3, offsetRight, "OK", iSelectedAction != 3 ? false : highlight, g);
+            Resources.paintBtn(3, offsetRight, "OK", iSelectedAction != ACTION_3 ? false : highlight, g);
         } else {
             if (Game.iBet != 0 && old_mode == MODE_PLAYER_MOVE && mode != MODE_HIDING_BTNS) {
                 if (Game.OPTION_EVEN_MONEY) {
@@ -2326,7 +2322,7 @@ public void showPlayingBtns() {
                     paintTwoHands(g);
                 }
 
-                GFont font = Resources.resGFonts[1];
+                GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
                 // The insurance table widens by one part per frame. Its text appears only at full
                 // width.
@@ -2571,15 +2567,15 @@ public void showPlayingBtns() {
         sprTmpCards.paint(g);
 
 
-        boolean bHelp1 = false;
-        boolean bHelp2 = false;
+        boolean bReachedX = false;
+        boolean bReachedY = false;
 
         if (iDistributionX > iDefinedPositionX) {
             iDistributionX -= deltaX;
         }
 
         if (iDistributionX <= iDefinedPositionX) {
-            bHelp1 = true;
+            bReachedX = true;
             iDistributionX = iDefinedPositionX;
         }
 
@@ -2588,13 +2584,13 @@ public void showPlayingBtns() {
         }
 
         if (iDistributionY >= iDefinedPositionY) {
-            bHelp2 = true;
+            bReachedY = true;
             iDistributionY = iDefinedPositionY;
         }
 
         // The card is handed over only once it reaches the target on both axes, then the start
         // point is reset for the next card.
-        if (bHelp1 && bHelp2) {
+        if (bReachedX && bReachedY) {
             SoundManager.playSfx("cardflip2.wav", 1.0f);
 
             if ((mode == MODE_DISTRIBUTION && (cardsCount == 0
@@ -2618,27 +2614,27 @@ public void showPlayingBtns() {
     public void keyPressed(int k) {
         // Soft keys whose function is inactive are turned into an unknown code.
         if (Keys.isFKLeftCode(k) && !Resources.leftFKactive) {
-            k = -9999;
+            k = Keys.KEY_NULL;
         }
 
         if (Keys.isFKRightCode(k) && !Resources.rightFKactive) {
-            k = -9999;
+            k = Keys.KEY_NULL;
         }
 
         maxBetCounter = 0;
 
         if (mode != MODE_TUTORIAL && mode != MODE_PAUSE && mode != MODE_MENU_TUTORIAL
             && mode != MODE_PROFILE && !(mode == MODE_PLAYER_MOVE && PlayerInfo.bBJTutorial3)) {
-            if (Keys.isActionGeneratedByKey(1, k)) {
+            if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
                 menuMoveUp = true;
-            } else if (Keys.isActionGeneratedByKey(2, k)) {
+            } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
                 menuMoveDown = true;
             }
         }
 
         if (Keys.isFKLeftCode(k)) {
-            // The left soft key acts as code 12, which the handlers treat as select.
-            keyPressed(12);
+            // The left soft key acts as the 5 key, which the handlers treat as select.
+            keyPressed(Keys.KEY_NUM5_CODE);
         } else {
             if (Keys.isFKRightCode(k) && mode != MODE_PAUSE) {
                 if (!((mode == MODE_CHIPS && (PlayerInfo.bBJTutorial1 || PlayerInfo.bBJTutorial2))
@@ -2655,7 +2651,7 @@ public void showPlayingBtns() {
                     case MODE_PLAYER_MOVE:
 
                         if (PlayerInfo.bBJTutorial3) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial3 = false;
                             }
                         } else {
@@ -2685,12 +2681,12 @@ public void showPlayingBtns() {
                         break;
                     case MODE_CHIPS:
                         if (PlayerInfo.bBJTutorial1) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial1 = false;
                                 Resources.prepareDialog(MainCanvas.texts.getString("BJ_TUTORIAL_2_TOUCH"));
                             }
                         } else if (PlayerInfo.bBJTutorial2) {
-                            if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+                            if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
                                 PlayerInfo.bBJTutorial2 = false;
                                 Resources.prepareDialog(MainCanvas.texts.getString("BJ_TUTORIAL_3_TOUCH"));
                             }
@@ -2704,7 +2700,7 @@ public void showPlayingBtns() {
     }
 
     public void keyPressedProfile(int k) {
-        if (Keys.isActionGeneratedByKey(5, k) || Keys.isFKLeftCode(k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isFKLeftCode(k)) {
         } else if (Keys.isFKRightCode(k)) {
             mode = MODE_PAUSE;
             Resources.preparedText = null;
@@ -2797,18 +2793,18 @@ public void showPlayingBtns() {
 
     public void PauseKeyPr(int k) {
 
-        if (Keys.isActionGeneratedByKey(5, k)) {
-            if (Resources.iSelectedMenu == 0) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
+            if (Resources.iSelectedMenu == Resources.MENU_ITEM_RESUME) {
                 mode = old_mode;
-            } else if (Resources.iSelectedMenu == 1) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_HELP) {
                 Resources.prepareDialog(strTutorial);
                 mode = MODE_MENU_TUTORIAL;
-            } else if (Resources.iSelectedMenu == 2) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_PROFILE) {
                 Resources.prepareProfile();
                 mode = MODE_PROFILE;
-            } else if (Resources.iSelectedMenu == 3) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_SOUND) {
                 Resources.changeSound();
-            } else if (Resources.iSelectedMenu == 4) {
+            } else if (Resources.iSelectedMenu == Resources.MENU_ITEM_QUIT) {
 
                 // Saves the game, frees resources and switches to the menu screen. Painting is
                 // paused while the screen is replaced.
@@ -2816,7 +2812,7 @@ public void showPlayingBtns() {
 
                 canvas.paintPaused = true;
                 afterHide();
-                MainCanvas.activeScreen = new ScreenMenu(canvas, 10, 0,
+                MainCanvas.activeScreen = new ScreenMenu(canvas, ScreenMenu.MODE_MAINMENU, 0,
                         0, 0);
 
                 Keys.resetAllPressedKeysAndActions();
@@ -2829,15 +2825,15 @@ public void showPlayingBtns() {
                 canvas.serviceRepaints();
 
             }
-        } else if (Keys.isActionGeneratedByKey(1, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
             Resources.moveMenuUp();
-        } else if (Keys.isActionGeneratedByKey(2, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
             Resources.moveMenuDown();
         }
     }
 
     public void playerMoveKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k) || Keys.isActionGeneratedByKey(12, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k) || Keys.isActionGeneratedByKey(12, k)) {
             if (iSelectedAction == ACTION_4) {
                 PlayerInfo.iBJSplit++;
             }
@@ -2856,7 +2852,7 @@ public void showPlayingBtns() {
     }
 
     public void tutorialKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
             mode = MODE_SHOWING_BTNS;
         }
     }
@@ -2868,7 +2864,7 @@ public void showPlayingBtns() {
     }
 
     public void chipsKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
 
             // Chip index -1 means clear and refunds the bet. Index -2 means repeat: it refunds the
             // bet, then retakes the last bet, and keeps the refund when that fails.
@@ -2889,12 +2885,12 @@ public void showPlayingBtns() {
             } else {
                 addBet();
             }
-        } else if (Keys.isActionGeneratedByKey(4, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, k)) {
             if (iPlayerBet > 0) {
                 mode = MODE_NEW_ROUND;
-                iSelectedAction = 3;
+                iSelectedAction = ACTION_3;
             }
-        } else if (Keys.isActionGeneratedByKey(1, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, k)) {
             // Up cycles through the chips 4 to 0, then clear (only when a bet exists), then repeat
             // (only after the first game).
             if(iChipSelected > 0){
@@ -2914,7 +2910,7 @@ public void showPlayingBtns() {
                     }
                 }
             }
-        } else if (Keys.isActionGeneratedByKey(2, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, k)) {
             if(iChipSelected < 4){
                 if(iChipSelected == -2 && iPlayerBet == 0){
                     iChipSelected = 0;
@@ -2936,7 +2932,7 @@ public void showPlayingBtns() {
     }
 
     public void newRoundKeyPr(int k) {
-        if (Keys.isActionGeneratedByKey(5, k)) {
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, k)) {
             if (iSelectedAction == ACTION_3) {
 
                 compareHands = true;
@@ -2967,7 +2963,7 @@ public void showPlayingBtns() {
                 mode = MODE_HIDING_BTNS;
                 iSelectedAction = ACTION_3;
             }
-        } else if (Keys.isActionGeneratedByKey(3, k)) {
+        } else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, k)) {
             tr("idem na chip");
             mode = MODE_CHIPS;
             iChipSelected = 0;
@@ -3000,9 +2996,9 @@ public void showPlayingBtns() {
         int dx = Math.abs(iXChip - (Resources.BET_AREA_LEFT + (Resources.BET_AREA_WIDTH / 2) - Resources.iChipsW / 2));
         int dy = Math.abs(iYChip - (Resources.BET_AREA_TOP + (Resources.BET_AREA_HEIGHT / 2) - Resources.iChipsH / 2));
 
-        int b = (int) Math.sqrt(dx * dx + dy * dy);
+        int dist = (int) Math.sqrt(dx * dx + dy * dy);
 
-        angle = SinCos.GetSinAngle(dx, b);
+        angle = SinCos.GetSinAngle(dx, dist);
 
         mode = old_mode;
 
@@ -3083,11 +3079,11 @@ public void showPlayingBtns() {
     public void playerMoveTouch(int x, int y) {
         if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if (btn != -9999) {
+        if (btn != Resources.INT_NULL) {
             // Button ids are offset by 2 into Resources.isBtnShown, and only shown buttons act.
             if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                 iSelectedAction = btn;
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             }
         }
         }
@@ -3096,26 +3092,26 @@ public void showPlayingBtns() {
     public void chipsTouch(int x, int y) {
                 if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if(btn != -9999){
+        if(btn != Resources.INT_NULL){
             if (btn < 0 && Resources.isBtnLeftShown[btn + 2]) {
                 if (btn == -1) {
                     iChipSelected = -2;
                 } else {
                     iChipSelected = -1;
                 }
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             } else {
                 if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                     mode = MODE_NEW_ROUND;
                     iSelectedAction = btn;
-                    keyPressed(12);
+                    keyPressed(Keys.KEY_NUM5_CODE);
                 }
             }
         }else{
                 if (isChipsTouch(x, y)){
                     if (getChipsTouch(x, y) >= 0 && getChipsTouch(x, y) < 5) {
                         iChipSelected = getChipsTouch(x, y);
-                        keyPressed(12);
+                        keyPressed(Keys.KEY_NUM5_CODE);
                     }
                 }
         }
@@ -3125,7 +3121,7 @@ public void showPlayingBtns() {
     public void newRoundTouch(int x, int y) {
             if(!Resources.gameFnTouch(x, y)){
         int btn = Resources.getBtnTouch(x, y);
-        if(btn != -9999){
+        if(btn != Resources.INT_NULL){
             if (btn < 0 && Resources.isBtnLeftShown[btn + 2]) {
                 mode = MODE_CHIPS;
                 if (btn == -1) {
@@ -3133,18 +3129,18 @@ public void showPlayingBtns() {
                 } else {
                     iChipSelected = -1;
                 }
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             } else {
                 if (btn > -1 && Resources.isBtnShown[btn + 2]) {
                     iSelectedAction = btn;
-                    keyPressed(12);
+                    keyPressed(Keys.KEY_NUM5_CODE);
                 }
             }
         }else{
         if (isChipsTouch(x, y) && getChipsTouch(x, y) < 5) {
                 mode = MODE_CHIPS;
                 iChipSelected = getChipsTouch(x, y);
-                keyPressed(12);
+                keyPressed(Keys.KEY_NUM5_CODE);
             }
         }
             }
@@ -3195,17 +3191,17 @@ public void showPlayingBtns() {
 
     public void afterHide() {
         Resources.freeImages(new int[]{
-            380,
-            14,
+            Resources.IMG_DOTTED,
+            Resources.IMG_MNU_HAND,
         });
 
         Resources.freeSprites(new int[]{
-            150,
-            140,
-            17,
-            18,});
+            Resources.SPR_BUTTON_SELECTED,
+            Resources.SPR_BUTTON_UNSELECTED,
+            Resources.SPR_LUCK_STAR,
+            Resources.SPR_STARS,});
 
-        Resources.freeGFont(3);
+        Resources.freeGFont(Resources.GFONT_GAME_RED);
 
         imgLuck = null;
 
@@ -3260,7 +3256,7 @@ public void showPlayingBtns() {
     public void paintUpperSheet(Graphics g) {
         int item1Y = Resources.iUpperH - (Resources.iUSTextAreaH + Resources.STATUS_BAR_OFFSET << 1);
         int item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
-        int itemFontOff = Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight() >> 1;
+        int itemFontOff = Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight() >> 1;
 
         int i = 0;
 
@@ -3269,22 +3265,22 @@ public void showPlayingBtns() {
             g.drawImage(Resources.imgUpperSheet, Resources.iUpperW * i, 0, 0);
         }
     
-        if(Resources.resSprs[17] != null){
+        if(Resources.resSprs[Resources.SPR_LUCK_STAR] != null){
             if (ScreenGameBJ.iBlinkLuck > 0) {
                 // Blinks the luck sprite by alternating frames every two ticks while iBlinkLuck
                 // counts down from 30.
-                Resources.resSprs[17].setFrame((int) (ScreenGameBJ.runCounter / 2 % 2));
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int) (ScreenGameBJ.runCounter / 2 % 2));
                 ScreenGameBJ.iBlinkLuck--;
             } else {
-                Resources.resSprs[17].setFrame(0);
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
             }
 
-            Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-            Resources.resSprs[17].paint(g);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
         }
 
         if (PlayerInfo.getLevel() > 0 && ScreenGameBJ.imgLuck != null) {
-            g.drawImage(ScreenGameBJ.imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1), (Resources.resSprs[17].getHeight() >> 1), 96);
+            g.drawImage(ScreenGameBJ.imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1), (Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1), 96);
         }
 
         for (i = 0; i < Resources.GAME_TEXT_AREA_PARTS; i++) {
@@ -3305,21 +3301,21 @@ public void showPlayingBtns() {
             Resources.sprUSTextArea.paint(g);
         }
 
-        GFont font = Resources.resGFonts[4];
+        GFont font = Resources.resGFonts[Resources.GFONT_GAME_BIG];
         
         if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT ==480){
-            Resources.resGFonts[1].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
+            Resources.resGFonts[Resources.GFONT_GAME_WHITE].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
         }else{
-            Resources.resGFonts[4].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
+            Resources.resGFonts[Resources.GFONT_GAME_BIG].drawString(g, strBlackjack, (MainCanvas.WIDTH - font.stringWidth(strBlackjack)) >> 1, Resources.GAME_CAPTION_TOP, 20);
         }
 
-        GFont font1 = Resources.resGFonts[1];
+        GFont font1 = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
         int first = item1Y + itemFontOff;
         int second = item2Y + itemFontOff;
         font1.drawString(g, strBalance, Resources.GAME_CAPTION_OFFSET, first, 20);
         font1.drawString(g, strBet, Resources.GAME_CAPTION_OFFSET, second, 20);
 
-        font1 = Resources.resGFonts[2];
+        font1 = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
         font1.drawString(g, PlayerInfo.getBalance(), (MainCanvas.WIDTH - font1.stringWidth(PlayerInfo.getBalance())) >> 1, first, 20);
 
         sb.setLength(0);
