@@ -1571,19 +1571,19 @@ public class Game {
 			bBestComb = true;
 		}
 
-		if (players[pl].iPlayingStyle == 0) {
+		if (players[pl].iPlayingStyle == PokerPlayer.STYLE_LOOSER) {
 			moveLooser(pl, cards, raise, bBestComb);
 		}
-		if (players[pl].iPlayingStyle == 1) {
+		if (players[pl].iPlayingStyle == PokerPlayer.STYLE_SAKAL) {
 			moveSakal(pl, cards, raise, bBestComb);
 		}
-		if (players[pl].iPlayingStyle == 2) {
+		if (players[pl].iPlayingStyle == PokerPlayer.STYLE_AGRESIVNY) {
 			moveAgresivny(pl, cards, raise, bBestComb);
 		}
-		if (players[pl].iPlayingStyle == 3) {
+		if (players[pl].iPlayingStyle == PokerPlayer.STYLE_OPATRNY) {
 			moveOpatrny(pl, cards, raise, bBestComb);
 		}
-		if (players[pl].iPlayingStyle == 4) {
+		if (players[pl].iPlayingStyle == PokerPlayer.STYLE_BOJKO) {
 			moveBojko(pl, cards, raise, bBestComb);
 		}
 

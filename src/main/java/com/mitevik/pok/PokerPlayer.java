@@ -26,11 +26,11 @@ public class PokerPlayer {
 	public int nameIndx;
 	
 	// player playing style
-	public static final int STYLE_JACKAL = 0;
-	public static final int STYLE_ELEPHANT = 1;
-	public static final int STYLE_MOUSE = 2;
-	public static final int STYLE_LION = 3;
-	public static final int STYLE_EAGLE = 4;
+	public static final int STYLE_LOOSER = 0;
+	public static final int STYLE_SAKAL = 1;
+	public static final int STYLE_AGRESIVNY = 2;
+	public static final int STYLE_OPATRNY = 3;
+	public static final int STYLE_BOJKO = 4;
 	
 	public int iPlayingStyle;
 	public int iPlayerAction;
@@ -56,7 +56,7 @@ public class PokerPlayer {
 		
 		this.cardValues = new int[5];
 		this.iPlayerAction = ACTION_SETTING;
-		this.iPlayingStyle = STYLE_JACKAL;
+		this.iPlayingStyle = STYLE_LOOSER;
 		this.nameIndx = -1;
 		this.cards = new Card[2];
 		this.active = this.fold = this.bWin = false;
@@ -65,7 +65,7 @@ public class PokerPlayer {
 		this.iChips = startMoney;
 		this.playing = true;
 		
-		this.iPlayingStyle = STYLE_JACKAL;
+		this.iPlayingStyle = STYLE_LOOSER;
 	}
 	
 	public PokerPlayer(int indx, int startMoney, int style){
@@ -86,12 +86,11 @@ public class PokerPlayer {
 
 		this.iPlayingStyle = style;
 
-		// Printed labels do not match the constant names; only iPlayingStyle drives behaviour.
-		if (style == STYLE_JACKAL) System.out.println("player style: looser");
-		if (style == STYLE_ELEPHANT ) System.out.println("player style: sakal");
-		if (style == STYLE_MOUSE) System.out.println("player style: agresivny");
-		if (style == STYLE_LION ) System.out.println("player style: opatrny");
-		if (style == STYLE_EAGLE ) System.out.println("player style: bojko");
+		if (style == STYLE_LOOSER) System.out.println("player style: looser");
+		if (style == STYLE_SAKAL ) System.out.println("player style: sakal");
+		if (style == STYLE_AGRESIVNY) System.out.println("player style: agresivny");
+		if (style == STYLE_OPATRNY ) System.out.println("player style: opatrny");
+		if (style == STYLE_BOJKO ) System.out.println("player style: bojko");
 		if (style == 5 ) System.out.println("player style: kombinacia");
 	}
 	

@@ -443,7 +443,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			break;
 
@@ -454,7 +454,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 4 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 6 )
 			{
@@ -466,7 +466,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			break;
 
@@ -477,11 +477,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 4 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 6 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else if ( random < 8 )
 			{
@@ -500,11 +500,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 8 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else if ( random < 9 )
 			{
@@ -523,11 +523,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 8 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else
 			{
@@ -542,11 +542,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			break;
 
