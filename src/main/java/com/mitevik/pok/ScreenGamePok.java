@@ -102,8 +102,8 @@ public class ScreenGamePok implements IScreen
 	public static int iYChip;
 	public static int angle;
 
-	public static GameHandling GameHandling_2;
-	public static Game Game_2;
+	public static GameHandling gameHandling;
+	public static Game game;
 
 	private Card[] cardArray;
 
@@ -201,16 +201,16 @@ public class ScreenGamePok implements IScreen
 		bMinusPressed = false;
 		iKeyPressedDelay = 0;
 
-		GameHandling_2 = new GameHandling(newGame);
+		gameHandling = new GameHandling(newGame);
 		if ( newGame )
 		{
 			System.out.println("new game 1");
-			Game_2 = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
+			game = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
 		}
 		else
 		{
 			System.out.println("new game 2");
-			Game_2 = new Game();
+			game = new Game();
 		}
 		if ( newGame )
 		{
@@ -250,8 +250,8 @@ public class ScreenGamePok implements IScreen
 		bMinusPressed = false;
 		iKeyPressedDelay = 0;
 
-		GameHandling_2 = new GameHandling(iLevel, false);
-		Game_2 = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
+		gameHandling = new GameHandling(iLevel, false);
+		game = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
 		this.createPlayers();
 		offsetRight = Resources.iBtnW * 5;
 		offsetLeft = Resources.iBtnW * 6;
@@ -3486,8 +3486,8 @@ public class ScreenGamePok implements IScreen
 		{
 
 			PlayerInfo.overdraftPenalty();
-			GameHandling_2 = new GameHandling(true);
-			Game_2 = new Game(GameHandling.iBigBlinds[0]);
+			gameHandling = new GameHandling(true);
+			game = new Game(GameHandling.iBigBlinds[0]);
 			this.createPlayers();
 			Resources.prepareDialog(strTutorial);
 			mode = ScreenGamePok.MODE_LOADING_RES;
@@ -3506,8 +3506,8 @@ public class ScreenGamePok implements IScreen
 			// this mirrors the conversion in createPlayers.
 			PlayerInfo.iBalance = Game.players[0].iChips * 100
 					+ PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel());
-			GameHandling_2 = new GameHandling(true);
-			Game_2 = new Game(GameHandling.iBigBlinds[0]);
+			gameHandling = new GameHandling(true);
+			game = new Game(GameHandling.iBigBlinds[0]);
 			this.createPlayers();
 			Resources.prepareDialog(strTutorial);
 			mode = ScreenGamePok.MODE_LOADING_RES;
