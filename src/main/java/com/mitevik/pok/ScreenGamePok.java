@@ -267,10 +267,10 @@ public class ScreenGamePok implements IScreen
 	private void loadgraphics()
 	{
 		Resources.loadImages(new int[]
-		{ 380, 14, });
+		{ Resources.IMG_DOTTED, Resources.IMG_MNU_HAND, });
 		Resources.loadSprites(new int[]
-		{ 150, 140, 17, 18 });
-		Resources.loadGFont(3);
+		{ Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS });
+		Resources.loadGFont(Resources.GFONT_GAME_RED);
 		loadLuckImage(PlayerInfo.getLevel());
 		Particles.reset();
 	}
@@ -2004,7 +2004,7 @@ public class ScreenGamePok implements IScreen
 
 	public void paintWelcomeScreen(Graphics g)
 	{
-		Resources.resGFonts[0].drawString(g, sWelcome, (MainCanvas.WIDTH >> 1), (MainCanvas.HEIGHT
+		Resources.resGFonts[Resources.GFONT_MAIN].drawString(g, sWelcome, (MainCanvas.WIDTH >> 1), (MainCanvas.HEIGHT
 				/ 3 << 1), 80);
 	}
 
@@ -2086,7 +2086,7 @@ public class ScreenGamePok implements IScreen
 
 	public void paintStats(Graphics g)
 	{
-		GFont font = Resources.resGFonts[1];
+		GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 		int iPosX = (MainCanvas.WIDTH - Resources.iInfoBGW * 30) / 2;
 		int iPosY = (MainCanvas.HEIGHT - Resources.iInfoBGH * 30) / 2;
 		int iWidth = Resources.iInfoBGW * 24;
@@ -2383,7 +2383,7 @@ public class ScreenGamePok implements IScreen
 
 		if ( selectedChip != 999 )
 		{
-			g.drawImage(Resources.resImgs[14], iHolderX
+			g.drawImage(Resources.resImgs[Resources.IMG_MNU_HAND], iHolderX
 					+ ((Resources.iHolderW - Resources.iChipsW) / 2)
 					+ Resources.SELECTOR_X_OFFSET, iHolderY + Resources.CHIPS_1ST_OFFSET
 					+ selectedChip * (Resources.iChipsH + Resources.CHIPS_OFFSET)
@@ -2407,7 +2407,7 @@ public class ScreenGamePok implements IScreen
 						- Resources.iPokBetPlaceH - Resources.iLowerH * 2, 0);
 				g.setClip(0, 0, MainCanvas.WIDTH, MainCanvas.HEIGHT);
 
-				GFont font = Resources.resGFonts[1];
+				GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 				if ( mode == MODE_HIDING_BTNS && iSelectedAction < 0 )
 				{
@@ -2576,7 +2576,7 @@ public class ScreenGamePok implements IScreen
 
 		int item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
 
-		int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight()) >> 1;
+		int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight()) >> 1;
 
 		int i;
 		int x;
@@ -2587,31 +2587,31 @@ public class ScreenGamePok implements IScreen
 			g.drawImage(Resources.imgUpperSheet, i * Resources.iUpperW, 0, 0);
 		}
 
-		if ( Resources.resSprs[17] != null )
+		if ( Resources.resSprs[Resources.SPR_LUCK_STAR] != null )
 		{
 			if ( iBlinkLuck > 0 )
 			{
 
-				Resources.resSprs[17].setFrame((int) (runCounter / 2 % 2));
+				Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int) (runCounter / 2 % 2));
 				iBlinkLuck--;
 
 			}
 			else
 			{
-				Resources.resSprs[17].setFrame(0);
+				Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
 
 			}
 
-			Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-			Resources.resSprs[17].paint(g);
+			Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+			Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
 
 		}
 
 		if ( PlayerInfo.getLevel() > 0 && imgLuck != null )
 		{
 
-			g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1),
-					Resources.resSprs[17].getHeight() >> 1, 96);
+			g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1),
+					Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1, 96);
 		}
 
 		for ( i = 0; i < Resources.GAME_TEXT_AREA_PARTS; i++ )
@@ -2636,29 +2636,29 @@ public class ScreenGamePok implements IScreen
 			x = (((MainCanvas.WIDTH >> 1) - Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) / 2)
 					+ (Resources.iUSTextAreaW * i);
 			int koef = 1;
-			Resources.sprUSTextArea.setPosition(Resources.resGFonts[1].stringWidth(strBet)
+			Resources.sprUSTextArea.setPosition(Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet)
 					+ (Resources.iUSTextAreaW * koef) + (Resources.iUSTextAreaW * i), item2Y);
 			Resources.sprUSTextArea.paint(g);
 			Resources.sprUSTextArea.setPosition(MainCanvas.WIDTH / 2 - (Resources.iUSTextAreaW * koef) + x, item2Y);
 			Resources.sprUSTextArea.paint(g);
 
 		}
-		GFont font = Resources.resGFonts[4];
+		GFont font = Resources.resGFonts[Resources.GFONT_GAME_BIG];
 		
 		if ( MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480 )
 		{
 
-			Resources.resGFonts[1]
+			Resources.resGFonts[Resources.GFONT_GAME_WHITE]
 					.drawString(g, strPoker, (MainCanvas.WIDTH - font.stringWidth(strPoker)) / 2,
 							Resources.GAME_CAPTION_TOP, 20);
 		}
 		else
 		{
-			Resources.resGFonts[4]
+			Resources.resGFonts[Resources.GFONT_GAME_BIG]
 					.drawString(g, strPoker, (MainCanvas.WIDTH - font.stringWidth(strPoker)) / 2,
 							Resources.GAME_CAPTION_TOP, 20);
 		}
-		GFont font1 = Resources.resGFonts[1];
+		GFont font1 = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 		y = item1Y + itemFontOff;
 		int y2 = item2Y + itemFontOff;
@@ -2678,7 +2678,7 @@ public class ScreenGamePok implements IScreen
 		// in createPlayers.
 		sb.append((Game.players[0].iChips + PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel()) / 100));
 
-		font1 = Resources.resGFonts[2];
+		font1 = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 		font1.drawString(g, sb.toString(), (MainCanvas.WIDTH - font1.stringWidth(sb.toString())) / 2,
 				y, 20);
 
@@ -2687,7 +2687,7 @@ public class ScreenGamePok implements IScreen
 
 		sb.append((Game.players[0].iActualBet));
 
-		x = Resources.resGFonts[1].stringWidth(strBet)
+		x = Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet)
 				+ Resources.iUSTextAreaW
 				+ (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - font1.stringWidth(sb.toString())) >> 1);
 		font1.drawString(g, sb.toString(), x, y2, 20);
@@ -2791,7 +2791,7 @@ public class ScreenGamePok implements IScreen
 
 			if ( message.length() != 0 )
 			{
-				font1 = Resources.resGFonts[0];
+				font1 = Resources.resGFonts[Resources.GFONT_MAIN];
 				g.setColor(0);
 				g.fillRect(0, (MainCanvas.HEIGHT - (font1.getHeight() + font1.getHeight() / 2)) / 2, MainCanvas.WIDTH, font1.getHeight() + font1.getHeight() / 2);
 
@@ -2856,7 +2856,7 @@ public class ScreenGamePok implements IScreen
 			Resources.sprPlAction.setPosition(iTmpX, iTmpY);
 			Resources.sprPlAction.paint(g);
 
-			GFont font = Resources.resGFonts[1];
+			GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 			font.drawString(g, message2, iTmpX + (iWidth - font.stringWidth(message2)) / 2, iTmpY
 					+ (iHeight - font.getHeight()) / 2, 20);
 
@@ -2982,7 +2982,7 @@ public class ScreenGamePok implements IScreen
 		this.y = enemyLabelY;
 
 		Resources.sprPlLabel.setFrame(1);
-		this.font = Resources.resGFonts[2];
+		this.font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 		if ( Game.players[1].playing )
 		{
 			if ( Game.players[1].active && mode != MODE_SEND_CARDS_AWAY )
@@ -3002,7 +3002,7 @@ public class ScreenGamePok implements IScreen
 					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
@@ -3029,14 +3029,14 @@ public class ScreenGamePok implements IScreen
 			Resources.sprPlLabel.setPosition(Resources.PLAYER2_X + labelOffset, y);
 			Resources.sprPlLabel.paint(g);
 
-			font = Resources.resGFonts[2];
+			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[2].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER2_X + labelOffset
 					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
@@ -3062,14 +3062,14 @@ public class ScreenGamePok implements IScreen
 			Resources.sprPlLabel.setPosition(Resources.PLAYER3_X + labelOffset, y);
 			Resources.sprPlLabel.paint(g);
 
-			font = Resources.resGFonts[2];
+			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[3].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER3_X + labelOffset
 					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
@@ -4516,10 +4516,10 @@ public class ScreenGamePok implements IScreen
 	public void afterHide()
 	{
 		Resources.freeImages(new int[]
-		{ 380, 14, });
+		{ Resources.IMG_DOTTED, Resources.IMG_MNU_HAND, });
 		Resources.freeSprites(new int[]
-		{ 150, 140, 17, 18 });
-		Resources.freeGFont(3);
+		{ Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS });
+		Resources.freeGFont(Resources.GFONT_GAME_RED);
 		imgLuck = null;
 
 		Resources.freeGamePokResources();
