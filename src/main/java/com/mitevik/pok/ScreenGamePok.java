@@ -3469,7 +3469,7 @@ public class ScreenGamePok implements IScreen
 
 	public void keyPressedProfile(int keyCode)
 	{
-		if ( !Keys.isActionGeneratedByKey(5, keyCode) && !Keys.isFKLeftCode(keyCode) )
+		if ( !Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) && !Keys.isFKLeftCode(keyCode) )
 		{
 			if ( Keys.isFKRightCode(keyCode) )
 			{
@@ -3482,7 +3482,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrGameOver(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 		{
 
 			PlayerInfo.overdraftPenalty();
@@ -3500,7 +3500,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrWinTable(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 		{
 			// Converts chips back to balance units (x100) and re-adds the overdraft allowance;
 			// this mirrors the conversion in createPlayers.
@@ -3519,7 +3519,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrRoundOver(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			old_mode = mode;
 			mode = ScreenGamePok.MODE_SEND_CARDS_AWAY;
@@ -3640,7 +3640,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrWelcome(int keyCode)
 	{
 		System.out.println("setting new ROUND --------------------->");
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			mode = ScreenGamePok.MODE_NEW_ROUND;
 		}
@@ -3650,7 +3650,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrPause(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			if ( Resources.iSelectedMenu == 0 )
 			{
@@ -3698,13 +3698,13 @@ public class ScreenGamePok implements IScreen
 			}
 
 		}
-		else if ( Keys.isActionGeneratedByKey(1, keyCode) )
+		else if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) )
 		{
 
 			Resources.moveMenuUp();
 
 		}
-		else if ( Keys.isActionGeneratedByKey(2, keyCode) )
+		else if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) )
 		{
 			Resources.moveMenuDown();
 		}
@@ -3726,7 +3726,7 @@ public class ScreenGamePok implements IScreen
 		if ( iSelectedAction < 0 )
 		{
 
-			if ( Keys.isActionGeneratedByKey(1, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
 			{
 
 				iSelectedAction++;
@@ -3763,7 +3763,7 @@ public class ScreenGamePok implements IScreen
 
 			}
 
-			if ( Keys.isActionGeneratedByKey(2, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
 			{
 				iSelectedAction--;
 
@@ -3792,12 +3792,12 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Keys.isActionGeneratedByKey(3, keyCode) || Keys.isActionGeneratedByKey(4, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode) )
 			{
 				iSelectedAction = ACTION_3;
 
 			}
-			if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 			{
 				if ( iSelectedAction >= ACTION_CH50 && iSelectedAction <= ACTION_CH1 )
 				{
@@ -3833,7 +3833,7 @@ public class ScreenGamePok implements IScreen
 		else
 		{
 
-			if ( Keys.isActionGeneratedByKey(1, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
 			{
 
 				iSelectedAction++;
@@ -3850,7 +3850,7 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Keys.isActionGeneratedByKey(2, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
 			{
 				iSelectedAction--;
 
@@ -3867,7 +3867,7 @@ public class ScreenGamePok implements IScreen
 
 			if ( Game.players[0].iPlayerAction == 0 )
 			{
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 				{
 
 
@@ -3926,7 +3926,7 @@ public class ScreenGamePok implements IScreen
 			else
 			{
 
-				if ( (Keys.isActionGeneratedByKey(3, keyCode) || Keys.isActionGeneratedByKey(4, keyCode)) )
+				if ( (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) )
 				{
 					iSelectedAction = ACTION_CH1;
 				}
@@ -3936,7 +3936,7 @@ public class ScreenGamePok implements IScreen
 					if ( Game.players[0].iPlayerAction == 1 )
 					{
 
-						if ( (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
+						if ( (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
 						{
 
 							// A bet the stack can't cover goes all in.
@@ -3993,7 +3993,7 @@ public class ScreenGamePok implements IScreen
 					}
 
 					if ( Game.players[0].iPlayerAction == 2 )
-						if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+						if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 						{
 
 							// A raise the stack can't cover goes all in.
@@ -4157,19 +4157,19 @@ public class ScreenGamePok implements IScreen
 		if ( Keys.isFKLeftCode(keyCode) )
 		{
 			if ( !Resources.leftFKactive )
-				keyCode = -9999;
+				keyCode = Keys.KEY_NULL;
 		}
 		if ( Keys.isFKRightCode(keyCode) )
 		{
 			if ( !Resources.rightFKactive )
-				keyCode = -9999;
+				keyCode = Keys.KEY_NULL;
 		}
 
 		if ( Keys.isFKLeftCode(keyCode) )
 		{
 
 			// The left soft key is handled as action key 12 through this same method.
-			keyReleased(12);
+			keyReleased(Keys.KEY_NUM5_CODE);
 
 		}
 		else
@@ -4185,7 +4185,7 @@ public class ScreenGamePok implements IScreen
 					&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial3 = false;
 
@@ -4194,7 +4194,7 @@ public class ScreenGamePok implements IScreen
 			else if ( mode == MODE_WELCOME && (PlayerInfo.bPokerTutorial1) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial1 = false;
 					Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_2_TOUCH"));
@@ -4205,7 +4205,7 @@ public class ScreenGamePok implements IScreen
 			else if ( mode == MODE_WELCOME && (PlayerInfo.bPokerTutorial2) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial2 = false;
 					Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_3_TOUCH"));
@@ -4264,7 +4264,7 @@ public class ScreenGamePok implements IScreen
 
 					case ScreenGamePok.MODE_TUTORIAL:
 
-						if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+						if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 						{
 							mode = MODE_WELCOME;
 						}
@@ -4342,7 +4342,7 @@ public class ScreenGamePok implements IScreen
 
 				if ( Resources.gameFnTouch(x, y) == false )
 				{
-					keyReleased(12);
+					keyReleased(Keys.KEY_NUM5_CODE);
 				}
 				break;
 
@@ -4415,7 +4415,7 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 				}
@@ -4432,7 +4432,7 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 					else if ( btn < 0 )
@@ -4440,7 +4440,7 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnLeftShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 				}
@@ -4452,7 +4452,7 @@ public class ScreenGamePok implements IScreen
 						// Maps a touched holder row 0..4 to actions -3..-7, the same order as
 						// paintTable.
 						iSelectedAction = -(getChipsTouch(x, y)) - 3;
-						keyReleased(12);
+						keyReleased(Keys.KEY_NUM5_CODE);
 					}
 				}
 			}
