@@ -72,7 +72,7 @@ public class Game {
 		iBetPerPlayer = iBlind;
 		iPot = 0;
 		iRaise = iBlind;
-		game_mode = 0;
+		game_mode = GAME_START;
 		iRiseTimes = 0;
 		for (int i = 0; i < 4; i++) {
 			players[i].iActualBet = 0;
@@ -175,16 +175,16 @@ public class Game {
 	public static void createSortedTableArray() {
 		iShownCardsCount = 0;
 
-		if (game_mode == 1) {
+		if (game_mode == GAME_FLOP) {
 			iShownCardsCount = 3;
 		}
-		if (game_mode == 2) {
+		if (game_mode == GAME_TURN) {
 			iShownCardsCount = 4;
 		}
-		if (game_mode == 3) {
+		if (game_mode == GAME_RIVER) {
 			iShownCardsCount = 5;
 		}
-		if (game_mode == 4) {
+		if (game_mode == GAME_END_ROUND) {
 			iShownCardsCount = 5;
 		}
 
@@ -368,16 +368,16 @@ public class Game {
 	public static void createSortedArray(PokerPlayer player) {
 		iShownCardsCount = 0;
 
-		if (game_mode == 1) {
+		if (game_mode == GAME_FLOP) {
 			iShownCardsCount = 3;
 		}
-		if (game_mode == 2) {
+		if (game_mode == GAME_TURN) {
 			iShownCardsCount = 4;
 		}
-		if (game_mode == 3) {
+		if (game_mode == GAME_RIVER) {
 			iShownCardsCount = 5;
 		}
-		if (game_mode == 4) {
+		if (game_mode == GAME_END_ROUND) {
 			iShownCardsCount = 5;
 		}
 		iShownCardsCount += 2;
@@ -1511,7 +1511,7 @@ public class Game {
 		System.out.println("player: " + pl + " playing Style: "
 				+ players[pl].iPlayingStyle);
 		int cards = 0;
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			trace("zistovanie kariet");
 			if (players[pl].cards[0].getValueAceModif() > 9
 					&& players[pl].cards[1].getValueAceModif() > 9) {
@@ -1631,7 +1631,7 @@ public class Game {
 		}
 
 		// nastavenie kariet
-		if (game_mode != 0) {
+		if (game_mode != GAME_START) {
 			// Maps iHandValue after the flop: two pair and trips become 2, a straight becomes 3, a
 			// flush becomes 4, and a full house or better becomes 5.
 			if (cards == 0) {
@@ -1658,7 +1658,7 @@ public class Game {
 		random = RandomNum.getRandomUInt(10);
 		System.out.println("cards: " + cards + ", raise: " + i);
 		// PREFLOP
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			if (cards == 0) {
 				if (i == 0) {
 					if (parameter < 2) {
@@ -2051,7 +2051,7 @@ public class Game {
 		}
 
 		// OST.KOLA
-		if (game_mode == 1 || game_mode == 2 || game_mode == 3) {
+		if (game_mode == GAME_FLOP || game_mode == GAME_TURN || game_mode == GAME_RIVER) {
 			// nothing
 			if (cards == 0) {
 				if (i == 0) {
@@ -2063,7 +2063,7 @@ public class Game {
 						fold(pl);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 5) {
 								checkOrCall(pl);
 								return;
@@ -2087,7 +2087,7 @@ public class Game {
 						fold(pl);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 3) {
 								checkOrCall(pl);
 								return;
@@ -2111,7 +2111,7 @@ public class Game {
 						fold(pl);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 2) {
 								checkOrCall(pl);
 								return;
@@ -2166,7 +2166,7 @@ public class Game {
 						fold(pl);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (players[pl].cards[0].getValueAceModif() > 9) {
 								if (random < 5) {
 									checkOrCall(pl);
@@ -2217,7 +2217,7 @@ public class Game {
 						fold(pl);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2249,7 +2249,7 @@ public class Game {
 						return;
 
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 3) {
 								checkOrCall(pl);
 								return;
@@ -2264,7 +2264,7 @@ public class Game {
 						}
 					}
 				} else if ((i == 3)) {
-					if (game_mode == 1) {
+					if (game_mode == GAME_FLOP) {
 						if (random < 6) {
 							checkOrCall(pl);
 							return;
@@ -2280,7 +2280,7 @@ public class Game {
 					return;
 				} else if (i == 4) {
 					if (parameter < 1) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2296,7 +2296,7 @@ public class Game {
 							return;
 						}
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 8) {
 								checkOrCall(pl);
 								return;
@@ -2318,7 +2318,7 @@ public class Game {
 			if (cards == 2) {
 				if (i == 0) {
 					if (parameter < 2) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2339,7 +2339,7 @@ public class Game {
 							return;
 						}
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2381,7 +2381,7 @@ public class Game {
 					}
 				} else if (i == 2) {
 					if (parameter < 1) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							checkOrCall(pl);
 							return;
 						} else {
@@ -2394,7 +2394,7 @@ public class Game {
 							return;
 						}
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 7) {
 								checkOrCall(pl);
 								return;
@@ -2433,7 +2433,7 @@ public class Game {
 					}
 				} else if (i == 4) {
 					if (parameter < 2) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 4) {
 								checkOrCall(pl);
 								return;
@@ -2448,7 +2448,7 @@ public class Game {
 						betOrRaise(pl, iBlind * 3, iBlind * 4);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 5) {
 								checkOrCall(pl);
 								return;
@@ -2472,7 +2472,7 @@ public class Game {
 			if (cards == 3 || cards == 4 || cards == 5) {
 				if (i == 0) {
 					if (parameter < 2) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 3) {
 								checkOrCall(pl);
 								return;
@@ -2491,7 +2491,7 @@ public class Game {
 						betOrRaise(pl, iRaise * 2, iRaise * 4);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							betOrRaise(pl, iRaise, iRaise * 2);
 							return;
 						} else {
@@ -2505,7 +2505,7 @@ public class Game {
 					}
 				} else if (i == 1) {
 					if (parameter < 2) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 5) {
 								checkOrCall(pl);
 								return;
@@ -2525,7 +2525,7 @@ public class Game {
 							return;
 						}
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2543,7 +2543,7 @@ public class Game {
 					}
 				} else if (i == 2) {
 					if (parameter < 2) {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -2567,7 +2567,7 @@ public class Game {
 						betOrRaise(pl, iRaise * 2, iRaise * 3);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 4) {
 								checkOrCall(pl);
 								return;
@@ -2663,7 +2663,7 @@ public class Game {
 		}
 
 		// nastavenie kariet
-		if (game_mode != 0) {
+		if (game_mode != GAME_START) {
 			if (cards == 0) {
 				cards = 0; // high card
 			}
@@ -2688,7 +2688,7 @@ public class Game {
 
 		int random = RandomNum.getRandomUInt(10);
 		// PREFLOP
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			if (cards == 0) {
 				// bad cards
 				if (i == 0) {// raise
@@ -3070,7 +3070,7 @@ public class Game {
 		}
 
 		// OST.KOLA
-		if (game_mode == 1 || game_mode == 2) {
+		if (game_mode == GAME_FLOP || game_mode == GAME_TURN) {
 
 			// high card - nic
 			if (cards == 0) {
@@ -3130,7 +3130,7 @@ public class Game {
 						checkOrCall(pl);
 						return;
 					}
-					if (game_mode == 1) {
+					if (game_mode == GAME_FLOP) {
 						if (random < 8) {
 							checkOrCall(pl);
 							return;
@@ -3160,7 +3160,7 @@ public class Game {
 						return;
 					}
 				} else {
-					if (game_mode == 1) {
+					if (game_mode == GAME_FLOP) {
 						if (random < 2) {
 							checkOrCall(pl);
 							return;
@@ -3198,7 +3198,7 @@ public class Game {
 				}
 			} else if (i == 4) {
 				if (parameter < 2) {
-					if (game_mode == 1) {
+					if (game_mode == GAME_FLOP) {
 						if (random < 6) {
 							checkOrCall(pl);
 							return;
@@ -3214,7 +3214,7 @@ public class Game {
 						return;
 					}
 				} else {
-					if (game_mode == 1) {
+					if (game_mode == GAME_FLOP) {
 						if (random < 5) {
 							checkOrCall(pl);
 							return;
@@ -3243,7 +3243,7 @@ public class Game {
 						betOrRaise(pl, iRaise, iRaise);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								checkOrCall(pl);
 								return;
@@ -3268,7 +3268,7 @@ public class Game {
 						betOrRaise(pl, iRaise, iRaise);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							checkOrCall(pl);
 							return;
 						} else {
@@ -3294,7 +3294,7 @@ public class Game {
 							return;
 						}
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (players[pl].iHandValue == 4) {
 								if (random < 9) {
 									checkOrCall(pl);
@@ -3359,7 +3359,7 @@ public class Game {
 		}
 
 		// river
-		if (game_mode == 3) {
+		if (game_mode == GAME_RIVER) {
 			if (cards == 0) {
 				if (i == 0) {
 					fold(pl);
@@ -3581,7 +3581,7 @@ public class Game {
 		}
 
 		// nastavenie kariet
-		if (game_mode != 0) {
+		if (game_mode != GAME_START) {
 			if (cards == 0) {
 				cards = 0; // high card
 			}
@@ -3609,7 +3609,7 @@ public class Game {
 		System.out.println("sakal: " + " cards: " + cards + ", raise: " + i);
 
 		// PREFLOP
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			if (cards == 0) {
 				// bad cards
 				if (i == 0) {// raise
@@ -3998,7 +3998,7 @@ public class Game {
 		}
 
 		// OST.KOLA
-		if (game_mode == 1 || game_mode == 2 || game_mode == 3) {
+		if (game_mode == GAME_FLOP || game_mode == GAME_TURN || game_mode == GAME_RIVER) {
 
 			if (cards == 0 || cards == 1) {
 				if (i == 0) {
@@ -4072,7 +4072,7 @@ public class Game {
 						betOrRaise(pl, iRaise * 2, iRaise * 3);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 4) {
 								checkOrCall(pl);
 								return;
@@ -4172,7 +4172,7 @@ public class Game {
 						betOrRaise(pl, iRaise, iRaise * 4);
 						return;
 					} else {
-						if (game_mode == 1) {
+						if (game_mode == GAME_FLOP) {
 							if (random < 6) {
 								betOrRaise(pl, iRaise, iRaise * 4);
 								return;
@@ -4248,7 +4248,7 @@ public class Game {
 		}
 
 		// nastavenie kariet
-		if (game_mode != 0) {
+		if (game_mode != GAME_START) {
 			if (cards == 0) {
 				cards = 0; // high card
 			}
@@ -4273,7 +4273,7 @@ public class Game {
 		int random = RandomNum.getRandomUInt(10);
 		System.out.println("agresivny: " + " cards: " + cards + ", raise: " + i);
 
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			if (highestHand == players[pl].iHandValue
 					|| highestHand - 1 == players[pl].iHandValue) {
 				if (random < 3) {
@@ -4298,7 +4298,7 @@ public class Game {
 			}
 
 		} else { // OST.KOLA
-			if (game_mode == 1 || game_mode == 2 || game_mode == 3) {
+			if (game_mode == GAME_FLOP || game_mode == GAME_TURN || game_mode == GAME_RIVER) {
 				if (cards == 0 || cards == 1) {
 					if (i == 0) {
 						if (highestHand == players[pl].iHandValue) {
@@ -4440,7 +4440,7 @@ public class Game {
 		}
 
 		// nastavenie kariet
-		if (game_mode != 0) {
+		if (game_mode != GAME_START) {
 			if (cards == 0) {
 				cards = 0; // high card
 			}
@@ -4464,7 +4464,7 @@ public class Game {
 
 		int random = RandomNum.getRandomUInt(10);
 		System.out.println("opatrny: " + " cards: " + cards + ", raise: " + i);
-		if (game_mode == 0) {
+		if (game_mode == GAME_START) {
 			if (highestHand == players[pl].iHandValue) {
 				checkOrCall(pl);
 				return;
@@ -4476,7 +4476,7 @@ public class Game {
 			return;
 
 		} else { // OST.KOLA
-			if (game_mode == 1 || game_mode == 2 || game_mode == 3) {
+			if (game_mode == GAME_FLOP || game_mode == GAME_TURN || game_mode == GAME_RIVER) {
 				if (cards == 0 || cards == 1) {
 					if (i == 0 || i == 1 || i == 2) {
 						if (random < 2) {

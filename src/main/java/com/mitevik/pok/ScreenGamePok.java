@@ -797,11 +797,11 @@ public class ScreenGamePok implements IScreen
 				break;
 
 			case ScreenGamePok.MODE_PLAYING:
-				if ( Game.game_mode < 4 )
+				if ( Game.game_mode < Game.GAME_END_ROUND )
 				{
 					playingRound();
 				}
-				if ( Game.game_mode == 4 )
+				if ( Game.game_mode == Game.GAME_END_ROUND )
 				{
 
 					Game.checkPlayersHands();
@@ -865,7 +865,7 @@ public class ScreenGamePok implements IScreen
 					Game.players[i].active = false;
 				}
 
-				if ( Game.game_mode == 4 )
+				if ( Game.game_mode == Game.GAME_END_ROUND )
 				{
 					if ( offsetRight != 0 )
 					{
@@ -993,7 +993,7 @@ public class ScreenGamePok implements IScreen
 
 				// Only the left panel closed while the bet panel is open means Clear Bet was
 				// chosen; it returns to the bet screen and keeps ACTION_3 selected.
-				if ( closedL && !closedR && Game.game_mode != 4 )
+				if ( closedL && !closedR && Game.game_mode != Game.GAME_END_ROUND )
 				{
 					if ( Game.players[0].iPlayerAction == 1
 							|| Game.players[0].iPlayerAction == 2 )
@@ -1486,7 +1486,7 @@ public class ScreenGamePok implements IScreen
 	 */
 	public static void nextGameMode()
 	{
-		if ( Game.game_mode < 4 )
+		if ( Game.game_mode < Game.GAME_END_ROUND )
 		{
 			Game.game_mode++;
 			actualPlayer = iDealerIndex;
@@ -1695,7 +1695,7 @@ public class ScreenGamePok implements IScreen
 			// Writing game_mode in paint makes every frame during dealing force stage 0.
 			case ScreenGamePok.MODE_DISTRIBUTION:
 				paintGame(g);
-				Game.game_mode = 0;
+				Game.game_mode = Game.GAME_START;
 				if ( iDistributionRound < 3 )
 					paintCardDistribution(g);
 				break;
@@ -1853,7 +1853,7 @@ public class ScreenGamePok implements IScreen
 		for ( int playerIdx = 0; playerIdx < Game.players.length; playerIdx++ )
 		{
 			if ( (Game.players[playerIdx].playing && !Game.players[playerIdx].bCardsFolded && Game.players[playerIdx].fold)
-					|| (Game.game_mode == 4 && !Game.players[playerIdx].bCardsFolded) )
+					|| (Game.game_mode == Game.GAME_END_ROUND && !Game.players[playerIdx].bCardsFolded) )
 			{
 				for ( int j = 0; j < 2; j++ )
 				{
@@ -1939,7 +1939,7 @@ public class ScreenGamePok implements IScreen
 		{
 			boolean bplayerCardsAway = true;
 			if ( (Game.players[i].playing && !Game.players[i].bCardsFolded && Game.players[i].fold)
-					|| (Game.game_mode == 4 && !Game.players[i].bCardsFolded) )
+					|| (Game.game_mode == Game.GAME_END_ROUND && !Game.players[i].bCardsFolded) )
 			{
 
 				for ( int j = 0; j <= 1; j++ )
@@ -2202,7 +2202,7 @@ public class ScreenGamePok implements IScreen
 		if ( mode == MODE_WELCOME || mode == MODE_SEND_CARDS_AWAY || mode == MODE_DISTRIBUTION
 				|| mode == MODE_NEW_ROUND || mode == MODE_PLAYING || mode == MODE_PUT_BLINDS )
 			return;
-		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != 4 && (Game.players[0].iPlayerAction == 0
+		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != Game.GAME_END_ROUND && (Game.players[0].iPlayerAction == 0
 				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
 				|| mode == MODE_HIDING_BTNS && (Game.players[0].iPlayerAction == 0
 				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
@@ -2325,7 +2325,7 @@ public class ScreenGamePok implements IScreen
 
 					sprTmpCards.setFrame(Game.players[0].cards[i].getValue() - 1 + colorPlus * 13);
 					sprTmpCards.setPosition(iTmpPosX, playerCardsY);
-					if ( Game.game_mode != 4 || !Game.players[0].bCardsFolded && Game.game_mode == 4 )
+					if ( Game.game_mode != Game.GAME_END_ROUND || !Game.players[0].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND )
 					{
 						sprTmpCards.paint(g);
 					}
@@ -2334,7 +2334,7 @@ public class ScreenGamePok implements IScreen
 
 				if ( mode == MODE_ROUND_OVER && Game.players[0].cards[i].bWinCard == false
 						&& !Game.bWinByFold
-						&& (Game.game_mode != 4 || !Game.players[0].bCardsFolded && Game.game_mode == 4) )
+						&& (Game.game_mode != Game.GAME_END_ROUND || !Game.players[0].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND) )
 				{
 					g.drawImage(Resources.imgCardShade, iTmpPosX, playerCardsY, 0);
 				}
@@ -2391,7 +2391,7 @@ public class ScreenGamePok implements IScreen
 		}
 
 		if ( mode != MODE_TUTORIAL && mode != MODE_WELCOME
-				&& !(mode == MODE_SEND_CARDS_AWAY && Game.game_mode == 4)
+				&& !(mode == MODE_SEND_CARDS_AWAY && Game.game_mode == Game.GAME_END_ROUND)
 				&& iWinTableParts == 0 )
 		{
 
@@ -2461,31 +2461,31 @@ public class ScreenGamePok implements IScreen
 
 			// Stages 0..3 show 0, 3, 4 and 5 table cards; at showdown all 5 show unless the hand
 			// was won by fold.
-			if ( Game.game_mode == 0 )
+			if ( Game.game_mode == Game.GAME_START )
 			{
 
 				iShownCardsCount = 0;
 			}
 
-			if ( Game.game_mode == 1 )
+			if ( Game.game_mode == Game.GAME_FLOP )
 			{
 
 				iShownCardsCount = 3;
 			}
 
-			if ( Game.game_mode == 2 )
+			if ( Game.game_mode == Game.GAME_TURN )
 			{
 
 				iShownCardsCount = 4;
 			}
 
-			if ( Game.game_mode == 3 )
+			if ( Game.game_mode == Game.GAME_RIVER )
 			{
 
 				iShownCardsCount = 5;
 			}
 
-			if ( Game.game_mode == 4 && !Game.bWinByFold )
+			if ( Game.game_mode == Game.GAME_END_ROUND && !Game.bWinByFold )
 			{
 
 				iShownCardsCount = 5;
@@ -2773,15 +2773,15 @@ public class ScreenGamePok implements IScreen
 			}
 			switch ( Game.game_mode )
 			{
-				case 1:
+				case Game.GAME_FLOP:
 					message.append("FLOP");
 					break;
-				case 0:
+				case Game.GAME_START:
 					break;
-				case 2:
+				case Game.GAME_TURN:
 					message.append("TURN");
 					break;
-				case 3:
+				case Game.GAME_RIVER:
 					message.append("RIVER");
 					break;
 
@@ -3119,7 +3119,7 @@ public class ScreenGamePok implements IScreen
 				if ( i == 3 && j == 1 )
 					iTmpX = Resources.PLAYER3_X + (Resources.iCardW / 3);
 
-				if ( Game.game_mode != 4 )
+				if ( Game.game_mode != Game.GAME_END_ROUND )
 				{
 					if ( Game.players[i].playing )
 					{
@@ -3171,7 +3171,7 @@ public class ScreenGamePok implements IScreen
 
 						sprTmpCards.setPosition(iTmpX, iTmpY);
 						if ( !Game.players[i].fold && !Game.players[i].bCardsFolded
-								&& Game.game_mode == 4 )
+								&& Game.game_mode == Game.GAME_END_ROUND )
 						{
 
 							sprTmpCards.paint(g);
@@ -3179,7 +3179,7 @@ public class ScreenGamePok implements IScreen
 
 						if ( mode == MODE_ROUND_OVER && Game.players[i].cards[j].bWinCard == false
 								&& !Game.players[i].fold && Game.players[i].playing
-								&& !Game.bWinByFold && !Game.players[i].fold && !Game.players[i].bCardsFolded && Game.game_mode == 4)
+								&& !Game.bWinByFold && !Game.players[i].fold && !Game.players[i].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND)
 						{
 							g.drawImage(Resources.imgCardShade, iTmpX, iTmpY, 0);
 						}
@@ -3443,7 +3443,7 @@ public class ScreenGamePok implements IScreen
 		// checks count seat visits rather than actions.
 		step++;
 		if ( (!Game.players[actualPlayer].fold && !Game.players[actualPlayer].bAllIn && Game.players[actualPlayer].playing)
-				|| (Game.game_mode == 4) )
+				|| (Game.game_mode == Game.GAME_END_ROUND) )
 		{
 
 			if ( actualPlayer == 0 && mode == ScreenGamePok.MODE_PLAYING )
