@@ -104,7 +104,7 @@ public class Game {
 		bRaise = false;
 		iRiseTimes = 0;
 		for (int i = 0; i < 4; i++) {
-			players[i].iPlayerAction = 0;
+			players[i].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		}
 		iPossibleTableComb = 0;
 		checkTable();
@@ -727,10 +727,10 @@ public class Game {
 				addToPot(chps);
 
 				players[pl].addBet(chps);
-				players[pl].iPlayerAction = 4; // call
+				players[pl].iPlayerAction = PokerPlayer.ACTION_CALLING; // call
 			}
 		} else {
-			players[pl].iPlayerAction = 3; // check
+			players[pl].iPlayerAction = PokerPlayer.ACTION_CHECKING; // check
 		}
 
 		// check if game end
@@ -795,7 +795,7 @@ public class Game {
 					addToPot(iBetPerPlayer - players[pl].iActualBet + chps);
 
 					players[pl].iRaise = chps;
-					players[pl].iPlayerAction = 2; // raise
+					players[pl].iPlayerAction = PokerPlayer.ACTION_RAISING; // raise
 					players[pl].addBet(iBetPerPlayer - players[pl].iActualBet + chps);
 					iBetPerPlayer += chps;
 					iRaise = chps;
@@ -810,7 +810,7 @@ public class Game {
 
 					iBetPerPlayer += chps;
 
-					players[pl].iPlayerAction = 1; // bet
+					players[pl].iPlayerAction = PokerPlayer.ACTION_BETTING; // bet
 
 					players[pl].addBet(chps);
 					addToPot(chps);
@@ -862,7 +862,7 @@ public class Game {
 
 		int iFold = 0;
 		int iAllIn = 0;
-		players[pl].iPlayerAction = 6; // all in
+		players[pl].iPlayerAction = PokerPlayer.ACTION_ALL_IN; // all in
 
 		if (iBetPerPlayer > players[pl].iActualBet) {
 
@@ -922,7 +922,7 @@ public class Game {
 		System.out.println("fold");
 		players[pl].fold = true;
 
-		players[pl].iPlayerAction = 5; // fold
+		players[pl].iPlayerAction = PokerPlayer.ACTION_FOLDING; // fold
 
 		// check if game end
 		int iFold = 0;

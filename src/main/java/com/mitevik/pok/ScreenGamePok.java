@@ -886,7 +886,7 @@ public class ScreenGamePok implements IScreen
 						mode = MODE_PLAYING;
 						return;
 					}
-					if ( Game.players[0].iPlayerAction == 0 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 					{
 
 						if ( offsetRight != 0 )
@@ -900,8 +900,8 @@ public class ScreenGamePok implements IScreen
 							iSelectedAction = ACTION_4;
 						}
 					}
-					if ( Game.players[0].iPlayerAction == 1
-							|| Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
+							|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						if ( offsetLeft != 0 )
 						{
@@ -954,8 +954,8 @@ public class ScreenGamePok implements IScreen
 					closedL = true;
 				}
 
-				if ( Game.players[0].iPlayerAction != 1
-						&& Game.players[0].iPlayerAction != 2 )
+				if ( Game.players[0].iPlayerAction != PokerPlayer.ACTION_BETTING
+						&& Game.players[0].iPlayerAction != PokerPlayer.ACTION_RAISING )
 				{
 
 					if ( offsetRight != Resources.iBtnW * 5 )
@@ -995,13 +995,13 @@ public class ScreenGamePok implements IScreen
 				// chosen; it returns to the bet screen and keeps ACTION_3 selected.
 				if ( closedL && !closedR && Game.game_mode != Game.GAME_END_ROUND )
 				{
-					if ( Game.players[0].iPlayerAction == 1
-							|| Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
+							|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						mode = MODE_PLAYER_MOVE;
 						if ( iSelectedAction != ACTION_M1 )
 						{
-							Game.players[0].iPlayerAction = 0;
+							Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 						}
 						else
 						{
@@ -1026,7 +1026,7 @@ public class ScreenGamePok implements IScreen
 
 			case MODE_PLAYER_MOVE:
 
-				if ( PlayerInfo.bPokerTutorial3 && (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+				if ( PlayerInfo.bPokerTutorial3 && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 				{
 					keyPrTutorial();
 
@@ -1047,13 +1047,13 @@ public class ScreenGamePok implements IScreen
 					if ( bPlusPressed )
 					{
 						iKeyPressedDelay++;
-						if ( Game.players[0].iPlayerAction == 1
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
 								&& iPlayerBet + 100 < Game.players[0].iChips && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet += 100;
 							iKeyPressedDelay = 0;
 						}
-						if ( Game.players[0].iPlayerAction == 2
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
 								&& iPlayerBet + Game.iBetPerPlayer - Game.players[0].iActualBet + 100 < Game.players[0].iChips
 								&& iKeyPressedDelay == 5 )
 						{
@@ -1065,13 +1065,13 @@ public class ScreenGamePok implements IScreen
 					if ( bMinusPressed )
 					{
 						iKeyPressedDelay++;
-						if ( Game.players[0].iPlayerAction == 1
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
 								&& iPlayerBet - 100 > Game.iBlind && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet -= 100;
 							iKeyPressedDelay = 0;
 						}
-						if ( Game.players[0].iPlayerAction == 2
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
 								&& iPlayerBet - 100 > Game.iRaise && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet -= 100;
@@ -1418,7 +1418,7 @@ public class ScreenGamePok implements IScreen
 		{
 			mode = MODE_SHOWING_BTNS;
 			iSelectedAction = ACTION_1;
-			Game.players[0].iPlayerAction = 0;
+			Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 			if ( Game.iRaise == 0 )
 			{
 				iPlayerBet = Game.iBlind;
@@ -1704,7 +1704,7 @@ public class ScreenGamePok implements IScreen
 				paintGame(g);
 
 				if ( PlayerInfo.bPokerTutorial3
-						&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+						&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 				{
 					Resources.paintDialog(g);
 					Resources.paintControls(g, 1);
@@ -2202,12 +2202,12 @@ public class ScreenGamePok implements IScreen
 		if ( mode == MODE_WELCOME || mode == MODE_SEND_CARDS_AWAY || mode == MODE_DISTRIBUTION
 				|| mode == MODE_NEW_ROUND || mode == MODE_PLAYING || mode == MODE_PUT_BLINDS )
 			return;
-		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != Game.GAME_END_ROUND && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
-				|| mode == MODE_HIDING_BTNS && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
-				|| mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3) )
+		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != Game.GAME_END_ROUND && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING)
+				|| mode == MODE_HIDING_BTNS && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING)
+				|| mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING) )
 		{
 			if ( mode == MODE_SHOWING_BTNS || mode == MODE_HIDING_BTNS )
 				return;
@@ -2233,11 +2233,11 @@ public class ScreenGamePok implements IScreen
 			}
 		}
 		else if ( mode == MODE_SHOWING_BTNS
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_HIDING_BTNS
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_PLAYER_MOVE
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_PUTTING_CHIP )
 		{
 
@@ -2396,8 +2396,8 @@ public class ScreenGamePok implements IScreen
 		{
 
 			if ( (mode == MODE_HIDING_BTNS || mode == MODE_SHOWING_BTNS)
-					&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
-					|| (mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2))
+					&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
+					|| (mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING))
 					|| (mode == MODE_PUTTING_CHIP) )
 			{
 				g.setClip(0,
@@ -2411,7 +2411,7 @@ public class ScreenGamePok implements IScreen
 
 				if ( mode == MODE_HIDING_BTNS && iSelectedAction < 0 )
 				{
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						String s = "$ " + Game.iRaise * 2;
 						int betAreaX = Resources.iHolderW + 6;
@@ -2421,7 +2421,7 @@ public class ScreenGamePok implements IScreen
 								- (font.getHeight() / 3) - Resources.iLowerH * 2,
 								20);
 					}
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						String s = "$ " + Game.iBlind * 2;
 						int betAreaX = Resources.iHolderW + 6;
@@ -2434,7 +2434,7 @@ public class ScreenGamePok implements IScreen
 				}
 				else
 				{
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						String s = "$ " + (iPlayerBet + Game.iRaise);
 						int betAreaX = Resources.iHolderW + 6;
@@ -2445,7 +2445,7 @@ public class ScreenGamePok implements IScreen
 								20);
 					}
 
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						String s = "$ " + (iPlayerBet + Game.iBlind);
 						int betAreaX = Resources.iHolderW + 6;
@@ -2709,31 +2709,31 @@ public class ScreenGamePok implements IScreen
 		{
 			switch ( Game.players[actualPlayer].iPlayerAction )
 			{
-				case 1:
+				case PokerPlayer.ACTION_BETTING:
 					message2.append("BET ");
 					message2.append((Game.iBetPerPlayer - Game.players[actualPlayer].iLastBet));
 					message2.append(" $");
 					color = 0;
 					break;
-				case 2:
+				case PokerPlayer.ACTION_RAISING:
 					message2.append("RAISE ");
 					message2.append(Game.players[actualPlayer].iRaise);
 					message2.append(" $");
 					color = 0;
 					break;
-				case 3:
+				case PokerPlayer.ACTION_CHECKING:
 					message2.append("CHECK");
 					color = 1;
 					break;
-				case 6:
+				case PokerPlayer.ACTION_ALL_IN:
 					message2.append("ALL IN");
 					color = 0;
 					break;
-				case 5:
+				case PokerPlayer.ACTION_FOLDING:
 					message2.append("FOLD");
 					color = 2;
 					break;
-				case 4:
+				case PokerPlayer.ACTION_CALLING:
 					message2.append("CALL ");
 					message2.append((Game.iBetPerPlayer - Game.players[actualPlayer].iLastBet));
 					message2.append(" $");
@@ -2746,7 +2746,7 @@ public class ScreenGamePok implements IScreen
 		}
 
 		if ( (mode == MODE_PLAYING || (mode == MODE_SEND_CARDS_AWAY && old_mode == MODE_PLAYING))
-				&& !bNextGameMode && Game.players[actualPlayer].iPlayerAction != 0 )
+				&& !bNextGameMode && Game.players[actualPlayer].iPlayerAction != PokerPlayer.ACTION_SETTING )
 		{
 			paintPlayerActionMessage(actualPlayer, message2.toString(), g, color);
 		}
@@ -3438,7 +3438,7 @@ public class ScreenGamePok implements IScreen
 		{
 			actualPlayer = 0;
 		}
-		Game.players[actualPlayer].iPlayerAction = 0;
+		Game.players[actualPlayer].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		// step grows on every hop, including skipped seats, so the "step >= 4" and "step >= 5"
 		// checks count seat visits rather than actions.
 		step++;
@@ -3746,8 +3746,8 @@ public class ScreenGamePok implements IScreen
 
 				// With the bet still at its minimum, Clear Bet is skipped because there is nothing
 				// to clear.
-				if ( (Game.players[0].iPlayerAction == 2 && iPlayerBet == Game.iRaise)
-						|| (Game.players[0].iPlayerAction == 1 && iPlayerBet == Game.iBlind) )
+				if ( (Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING && iPlayerBet == Game.iRaise)
+						|| (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING && iPlayerBet == Game.iBlind) )
 				{
 					if ( iSelectedAction == ACTION_M1 )
 					{
@@ -3781,8 +3781,8 @@ public class ScreenGamePok implements IScreen
 				{
 					iSelectedAction = ACTION_CH1;
 				}
-				if ( (Game.players[0].iPlayerAction == 2 && iPlayerBet == Game.iRaise)
-						|| (Game.players[0].iPlayerAction == 1 && iPlayerBet == Game.iBlind) )
+				if ( (Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING && iPlayerBet == Game.iRaise)
+						|| (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING && iPlayerBet == Game.iBlind) )
 				{
 					if ( iSelectedAction == ACTION_M1 )
 					{
@@ -3815,11 +3815,11 @@ public class ScreenGamePok implements IScreen
 
 					}
 
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						iPlayerBet = Game.iRaise;
 					}
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						iPlayerBet = Game.iBlind;
 
@@ -3865,7 +3865,7 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Game.players[0].iPlayerAction == 0 )
+			if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 			{
 				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 				{
@@ -3883,7 +3883,7 @@ public class ScreenGamePok implements IScreen
 							if ( Game.compareBets() )
 							{
 								iPlayerBet = Game.iBlind;
-								Game.players[0].iPlayerAction = 1;
+								Game.players[0].iPlayerAction = PokerPlayer.ACTION_BETTING;
 								iSelectedAction = ACTION_2;
 
 							}
@@ -3891,7 +3891,7 @@ public class ScreenGamePok implements IScreen
 							{
 
 								iPlayerBet = Game.iRaise;
-								Game.players[0].iPlayerAction = 2;
+								Game.players[0].iPlayerAction = PokerPlayer.ACTION_RAISING;
 								iSelectedAction = ACTION_2;
 
 							}
@@ -3933,7 +3933,7 @@ public class ScreenGamePok implements IScreen
 				else
 				{
 
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 
 						if ( (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
@@ -3982,7 +3982,7 @@ public class ScreenGamePok implements IScreen
 								}
 								else
 								{
-									Game.players[0].iPlayerAction = 0;
+									Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 
 								}
 
@@ -3992,7 +3992,7 @@ public class ScreenGamePok implements IScreen
 
 					}
 
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 						if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 						{
 
@@ -4048,7 +4048,7 @@ public class ScreenGamePok implements IScreen
 								}
 								else
 								{
-									Game.players[0].iPlayerAction = 0;
+									Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 
 								}
 
@@ -4072,11 +4072,11 @@ public class ScreenGamePok implements IScreen
 	{
 		old_mode = mode;
 		mode = MODE_PUTTING_CHIP;
-		if ( iPlayerBet == Game.iRaise && Game.players[0].iPlayerAction == 2 )
+		if ( iPlayerBet == Game.iRaise && Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 		{
 			old_mode = MODE_SHOWING_BTNS;
 		}
-		if ( iPlayerBet == Game.iBlind && Game.players[0].iPlayerAction == 1 )
+		if ( iPlayerBet == Game.iBlind && Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 		{
 			old_mode = MODE_SHOWING_BTNS;
 		}
@@ -4084,7 +4084,7 @@ public class ScreenGamePok implements IScreen
 
 	public void continuePlaying()
 	{
-		Game.players[0].iPlayerAction = 0;
+		Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		mode = MODE_PLAYING;
 		Game.players[0].active = false;
 		canvas.repaint();
@@ -4182,7 +4182,7 @@ public class ScreenGamePok implements IScreen
 
 			}
 			else if ( mode == MODE_PLAYER_MOVE && PlayerInfo.bPokerTutorial3
-					&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+					&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 			{
 
 				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
@@ -4404,7 +4404,7 @@ public class ScreenGamePok implements IScreen
 		if ( Resources.gameFnTouch(x, y) == false )
 		{
 			int btn = Resources.getBtnTouch(x, y);
-			if ( Game.players[0].iPlayerAction == 0 )
+			if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 			{
 
 				if ( btn != -9999 )
@@ -4421,8 +4421,8 @@ public class ScreenGamePok implements IScreen
 				}
 
 			}
-			else if ( Game.players[0].iPlayerAction == 2
-					|| Game.players[0].iPlayerAction == 1 )
+			else if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
+					|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 			{
 				if ( btn != -9999 )
 				{
