@@ -178,9 +178,9 @@ public class ScreenGamePok implements IScreen
 	String strAllIn1;
 	String strAllIn2;
 
-	int iTmpX;
-	int iTmpY;
-	Sprite sprTmpCards;
+	int iEnemyCardX;
+	int iEnemyCardY;
+	Sprite sprEnemyCard;
 
 	int iShownCardsCount;
 	int cardsW;
@@ -3093,31 +3093,31 @@ public class ScreenGamePok implements IScreen
 			return;
 		}
 
-		iTmpX = 0;
-		iTmpY = enemyCardsY;
+		iEnemyCardX = 0;
+		iEnemyCardY = enemyCardsY;
 
-		sprTmpCards = Resources.sprCards;
+		sprEnemyCard = Resources.sprCards;
 
 		for ( int i = 1; i <= 3; i++ )
 		{
-			sprTmpCards = Resources.sprCards;
+			sprEnemyCard = Resources.sprCards;
 			for ( int j = 0; j <= 1; j++ )
 			{
 
 				if ( i == 1 && j == 0 )
-					iTmpX = Resources.PLAYER1_X;
+					iEnemyCardX = Resources.PLAYER1_X;
 				if ( i == 1 && j == 1 )
-					iTmpX = Resources.PLAYER1_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER1_X + (Resources.iCardW / 3);
 
 				if ( i == 2 && j == 0 )
-					iTmpX = Resources.PLAYER2_X;
+					iEnemyCardX = Resources.PLAYER2_X;
 				if ( i == 2 && j == 1 )
-					iTmpX = Resources.PLAYER2_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER2_X + (Resources.iCardW / 3);
 
 				if ( i == 3 && j == 0 )
-					iTmpX = Resources.PLAYER3_X;
+					iEnemyCardX = Resources.PLAYER3_X;
 				if ( i == 3 && j == 1 )
-					iTmpX = Resources.PLAYER3_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER3_X + (Resources.iCardW / 3);
 
 				if ( Game.game_mode != Game.GAME_END_ROUND )
 				{
@@ -3126,7 +3126,7 @@ public class ScreenGamePok implements IScreen
 						if ( Game.players[i].cards[j].isDistributed() )
 						{
 							Resources.sprCardRub.setFrame(0);
-							Resources.sprCardRub.setPosition(iTmpX, iTmpY);
+							Resources.sprCardRub.setPosition(iEnemyCardX, iEnemyCardY);
 							if ( !Game.players[i].fold )
 								Resources.sprCardRub.paint(g);
 						}
@@ -3157,7 +3157,7 @@ public class ScreenGamePok implements IScreen
 								default:
 									break;
 							}
-							sprTmpCards.setFrame(Game.players[i].cards[j].getValue() - 1
+							sprEnemyCard.setFrame(Game.players[i].cards[j].getValue() - 1
 									+ colorPlus * 13);
 
 						}
@@ -3165,23 +3165,23 @@ public class ScreenGamePok implements IScreen
 						if ( !Game.players[i].fold && Game.bWinByFold )
 						{
 
-							sprTmpCards = Resources.sprCardRub;
-							sprTmpCards.setFrame(0);
+							sprEnemyCard = Resources.sprCardRub;
+							sprEnemyCard.setFrame(0);
 						}
 
-						sprTmpCards.setPosition(iTmpX, iTmpY);
+						sprEnemyCard.setPosition(iEnemyCardX, iEnemyCardY);
 						if ( !Game.players[i].fold && !Game.players[i].bCardsFolded
 								&& Game.game_mode == Game.GAME_END_ROUND )
 						{
 
-							sprTmpCards.paint(g);
+							sprEnemyCard.paint(g);
 						}
 
 						if ( mode == MODE_ROUND_OVER && Game.players[i].cards[j].bWinCard == false
 								&& !Game.players[i].fold && Game.players[i].playing
 								&& !Game.bWinByFold && !Game.players[i].fold && !Game.players[i].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND)
 						{
-							g.drawImage(Resources.imgCardShade, iTmpX, iTmpY, 0);
+							g.drawImage(Resources.imgCardShade, iEnemyCardX, iEnemyCardY, 0);
 						}
 
 					}
@@ -3199,8 +3199,8 @@ public class ScreenGamePok implements IScreen
 	 */
 	public void paintCardDistribution(Graphics g)
 	{
-		int tmpX = 0;
-		int tmpY = 0;
+		int targetX = 0;
+		int targetY = 0;
 		int deltaX = 0;
 		int deltaY = 0;
 
@@ -3225,7 +3225,7 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			tmpY = (MainCanvas.HEIGHT - Resources.iCardH) / 2;
+			targetY = (MainCanvas.HEIGHT - Resources.iCardH) / 2;
 
 			int cardsOffset = (Resources.iCardW / 3);
 
@@ -3234,27 +3234,27 @@ public class ScreenGamePok implements IScreen
 			switch ( step )
 			{
 				case 0:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 30;
 					deltaY = 30;
 					break;
 				case 1:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 30;
 					deltaY = 30;
 					break;
 				case 2:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 35;
 					deltaY = 30;
 					break;
 				case 3:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 40;
 					deltaY = 30;
 					break;
 				case 4:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 45;
 					deltaY = 30;
 					break;
@@ -3274,11 +3274,11 @@ public class ScreenGamePok implements IScreen
 					int playerCardsW = Resources.iCardW + (Resources.iCardW >> 1);
 
 					if ( iDistributionRound == 0 )
-						tmpX = (MainCanvas.WIDTH - playerCardsW) / 2;
+						targetX = (MainCanvas.WIDTH - playerCardsW) / 2;
 					if ( iDistributionRound == 1 )
-						tmpX = (MainCanvas.WIDTH - playerCardsW) / 2 + (Resources.iCardW >> 1);
+						targetX = (MainCanvas.WIDTH - playerCardsW) / 2 + (Resources.iCardW >> 1);
 
-					tmpY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iCardH
+					targetY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iCardH
 							- (Resources.iCardW / 3);
 
 					deltaX = Resources.iCardH / 3;
@@ -3287,31 +3287,31 @@ public class ScreenGamePok implements IScreen
 
 				case 1:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER1_X;
+						targetX = Resources.PLAYER1_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER1_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER1_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardW;
 					deltaY = Resources.iCardH;
 					break;
 				case 2:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER2_X;
+						targetX = Resources.PLAYER2_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER2_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER2_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardH;
 					deltaY = Resources.iCardH;
 					break;
 				case 3:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER3_X;
+						targetX = Resources.PLAYER3_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER3_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER3_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardH;
 					deltaY = Resources.iCardW / 2;
 					break;
@@ -3322,8 +3322,8 @@ public class ScreenGamePok implements IScreen
 
 		}
 
-		boolean bHelp1 = false;
-		boolean bHelp2 = false;
+		boolean bReachedX = false;
+		boolean bReachedY = false;
 
 		Resources.sprCardRub.setFrame(0);
 		Resources.sprCardRub.setPosition(iDistributionX, iDistributionY);
@@ -3331,29 +3331,29 @@ public class ScreenGamePok implements IScreen
 
 		// The card stops at the target once it reaches or passes it, so deltaX and deltaY are
 		// speeds per frame in pixels.
-		if ( iDistributionX < tmpX )
+		if ( iDistributionX < targetX )
 		{
 			iDistributionX += deltaX;
 		}
 
-		if ( iDistributionX >= tmpX )
+		if ( iDistributionX >= targetX )
 		{
-			bHelp1 = true;
-			iDistributionX = tmpX;
+			bReachedX = true;
+			iDistributionX = targetX;
 		}
 
-		if ( iDistributionY < tmpY )
+		if ( iDistributionY < targetY )
 		{
 			iDistributionY += deltaY;
 		}
 
-		if ( iDistributionY >= tmpY )
+		if ( iDistributionY >= targetY )
 		{
-			bHelp2 = true;
-			iDistributionY = tmpY;
+			bReachedY = true;
+			iDistributionY = targetY;
 		}
 
-		if ( bHelp1 && bHelp2 )
+		if ( bReachedX && bReachedY )
 		{
 			SoundManager.playSfx("cardflip2.wav", 1.0f);
 			if ( iDistributionRound != 2 && step < 4 )
