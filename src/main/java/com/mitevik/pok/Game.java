@@ -529,48 +529,48 @@ public class Game {
 			}
 		}
 
-		// This is three pairs. Only the two highest ranks are kept for two pair, and tmp1 is the
+		// This is three pairs. Only the two highest ranks are kept for two pair, and highPair is the
 		// higher one.
 		if (pairNr == 3) {
 			player.iHandValue = 2;
 
-			int tmp1 = 0, tmp2 = 0;
+			int highPair = 0, lowPair = 0;
 			// triedenie
 			if (sameCardsValue[0] >= sameCardsValue[1]
 					&& sameCardsValue[0] >= sameCardsValue[2]) {
-				tmp1 = sameCardsValue[0];
+				highPair = sameCardsValue[0];
 				if (sameCardsValue[1] >= sameCardsValue[2]) {
-					tmp2 = sameCardsValue[1];
+					lowPair = sameCardsValue[1];
 				} else {
-					tmp2 = sameCardsValue[2];
+					lowPair = sameCardsValue[2];
 				}
 			} else if (sameCardsValue[1] >= sameCardsValue[0]
 					&& sameCardsValue[1] >= sameCardsValue[2]) {
-				tmp1 = sameCardsValue[1];
+				highPair = sameCardsValue[1];
 				if (sameCardsValue[0] >= sameCardsValue[2]) {
-					tmp2 = sameCardsValue[0];
+					lowPair = sameCardsValue[0];
 				} else {
-					tmp2 = sameCardsValue[2];
+					lowPair = sameCardsValue[2];
 				}
 			} else if (sameCardsValue[2] >= sameCardsValue[0]
 					&& sameCardsValue[2] >= sameCardsValue[1]) {
-				tmp1 = sameCardsValue[2];
+				highPair = sameCardsValue[2];
 				if (sameCardsValue[0] >= sameCardsValue[1]) {
-					tmp2 = sameCardsValue[0];
+					lowPair = sameCardsValue[0];
 				} else {
-					tmp2 = sameCardsValue[1];
+					lowPair = sameCardsValue[1];
 				}
 			}
 
-			player.sHand = "TWO_PAIRS_" + tmp1 + "_" + tmp2;
-			player.sameCards1 = tmp1;
-			player.sameCards2 = tmp2;
+			player.sHand = "TWO_PAIRS_" + highPair + "_" + lowPair;
+			player.sameCards1 = highPair;
+			player.sameCards2 = lowPair;
 			// Trips with two pairs make a full house of the trips and the higher pair.
 			for (int i = 0; i < 3; i++) {
 				if (sameCardsCount[i] == 3) {
 					player.iHandValue = 6;
 					player.sameCards1 = sameCardsValue[i];
-					player.sameCards2 = tmp1 == sameCardsValue[i] ? tmp2 : tmp1;
+					player.sameCards2 = highPair == sameCardsValue[i] ? lowPair : highPair;
 					player.sHand = "FULL_HOUSE_" + player.sameCards1 + "_" + player.sameCards2;
 				}
 			}
