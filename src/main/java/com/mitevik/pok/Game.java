@@ -945,12 +945,12 @@ public class Game {
 
 		// FALDOWANIE KARET
 		ScreenGamePok.old_mode = ScreenGamePok.mode;
-		ScreenGamePok.mode = 14;
+		ScreenGamePok.mode = ScreenGamePok.MODE_SEND_CARDS_AWAY;
 		players[pl].bCardsFolded = false;
 		ScreenGamePok.prepareCardsCoordinates();
 
 		// repaint until the folding animation is over
-		while (ScreenGamePok.mode == 14) {
+		while (ScreenGamePok.mode == ScreenGamePok.MODE_SEND_CARDS_AWAY) {
 			ScreenGamePok.canvas.repaint();
 			ScreenGamePok.canvas.serviceRepaints();
 		}
