@@ -126,7 +126,7 @@ public class ScreenGamePok implements IScreen
 	private static int iWinFrame;
 
 	int labelOffset;
-	int y;
+	int labelY;
 	long timeBuffer = 0L;
 	private char[][] playerNames =
 	{ "NICK".toCharArray(), "JOE".toCharArray(), "PAUL".toCharArray(), "JOHN".toCharArray(),
@@ -2979,7 +2979,7 @@ public class ScreenGamePok implements IScreen
 		Resources.PLAYER3_X = (Resources.PLAYER2_X + playerOffset + cardsW);
 
 		labelOffset = (cardsW - Resources.iPlLabelW) / 2;
-		this.y = enemyLabelY;
+		this.labelY = enemyLabelY;
 
 		Resources.sprPlLabel.setFrame(1);
 		this.font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
@@ -2993,13 +2993,13 @@ public class ScreenGamePok implements IScreen
 			{
 				Resources.sprPlLabel.setFrame(1);
 			}
-			Resources.sprPlLabel.setPosition(Resources.PLAYER1_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER1_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
 			playName = playerNames[Game.players[1].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER1_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
 			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
@@ -3009,7 +3009,7 @@ public class ScreenGamePok implements IScreen
 			sb.append(Game.players[1].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER1_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
@@ -3026,14 +3026,14 @@ public class ScreenGamePok implements IScreen
 				Resources.sprPlLabel.setFrame(1);
 			}
 
-			Resources.sprPlLabel.setPosition(Resources.PLAYER2_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER2_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
 			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[2].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER2_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
 			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
@@ -3043,7 +3043,7 @@ public class ScreenGamePok implements IScreen
 			sb.append(Game.players[2].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER2_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 		}
@@ -3059,14 +3059,14 @@ public class ScreenGamePok implements IScreen
 				Resources.sprPlLabel.setFrame(1);
 			}
 
-			Resources.sprPlLabel.setPosition(Resources.PLAYER3_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER3_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
 			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[3].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER3_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
 			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
@@ -3076,7 +3076,7 @@ public class ScreenGamePok implements IScreen
 			sb.append(Game.players[3].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER3_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 		}
