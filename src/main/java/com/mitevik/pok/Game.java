@@ -45,7 +45,7 @@ public class Game {
 	/**
 	 * This counts raises in the current betting round. betOrRaise allows two before it only calls.
 	 */
-	public static int iRiseTimes;
+	public static int iRaiseTimes;
 
 	public static void addToPot(int amount) {
 		Game.iPot += amount;
@@ -73,7 +73,7 @@ public class Game {
 		iPot = 0;
 		iRaise = iBlind;
 		game_mode = GAME_START;
-		iRiseTimes = 0;
+		iRaiseTimes = 0;
 		for (int i = 0; i < 4; i++) {
 			players[i].iActualBet = 0;
 			players[i].fold = false;
@@ -102,7 +102,7 @@ public class Game {
 		checkPlayersHands();
 		iRaise = 0;
 		bRaise = false;
-		iRiseTimes = 0;
+		iRaiseTimes = 0;
 		for (int i = 0; i < 4; i++) {
 			players[i].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		}
@@ -762,7 +762,7 @@ public class Game {
 	 * the raise would use the whole stack, the player goes all in.
 	 */
 	public static void betOrRaise(int pl, int minVal, int maxVal) {
-		if (iRiseTimes < 2) {
+		if (iRaiseTimes < 2) {
 			int chps = 0;
 			if (minVal != maxVal) {
 				if (minVal < maxVal) {
@@ -818,7 +818,7 @@ public class Game {
 				}
 			}
 
-			iRiseTimes++;
+			iRaiseTimes++;
 			bRaise = true;
 			// A raise restarts the betting step so the other players get to respond.
 			ScreenGamePok.step = 1;
@@ -851,7 +851,7 @@ public class Game {
 
 	/**
 	 * Puts the player's whole stack in. If it covers more than the amount to call, the bet per
-	 * player rises, and a raise counts toward iRiseTimes. If it covers less, the bet per player is
+	 * player rises, and a raise counts toward iRaiseTimes. If it covers less, the bet per player is
 	 * unchanged, and the difference is handled later by the side pots in evaluation. iChips is set
 	 * to 0 last, because the amounts above read it.
 	 */
@@ -875,7 +875,7 @@ public class Game {
 				if (players[pl].iChips > (iBetPerPlayer - players[pl].iActualBet)) {
 					Game.bRaise = true;
 					ScreenGamePok.step = 1;
-					iRiseTimes++;
+					iRaiseTimes++;
 					iRaise = players[pl].iRaise;
 				}
 				iBetPerPlayer = players[pl].iChips + players[pl].iActualBet;

@@ -45,7 +45,7 @@ public class PokerPlayer {
 	public static final int ACTION_SMALL_BLIND = 7;
 	public static final int ACTION_BIG_BLIND = 8;
 	
-	public int iRiseTimes;
+	public int iRaiseTimes;
 	public boolean bCardsFolded;
 	
 	public boolean active, playing, fold, bAllIn, bWin;
