@@ -601,18 +601,18 @@ public class ScreenGamePok implements IScreen
 	 */
 	private boolean checkNames(int count, int value)
 	{
-		boolean z;
+		boolean result;
 
 		for ( int i = 1; i < count; i++ )
 		{
 			if ( value == Game.players[i].nameIndx )
 			{
-				z = true;
-				return z;
+				result = true;
+				return result;
 			}
 		}
-		z = false;
-		return z;
+		result = false;
+		return result;
 	}
 
 	public int getActualMode()
@@ -1199,7 +1199,7 @@ public class ScreenGamePok implements IScreen
 
 	public boolean isEndOfGame()
 	{
-		boolean z = false;
+		boolean result = false;
 		int iPlayingCPUPlayers = 3;
 
 		// Counts computer seats 1..3 with chips left; the game ends when the human is broke or no
@@ -1213,11 +1213,11 @@ public class ScreenGamePok implements IScreen
 
 		if ( Game.players[0].iChips == 0 || (iPlayingCPUPlayers == 0) )
 		{
-			z = true;
+			result = true;
 
 		}
 
-		return z;
+		return result;
 	}
 
 	/**
@@ -1660,18 +1660,18 @@ public class ScreenGamePok implements IScreen
 	 */
 	private boolean checkCards(int count, Card card)
 	{
-		boolean z;
+		boolean result;
 
 		for ( int i = 0; i < count; i++ )
 		{
 			if ( card.getCardString().equals(cardArray[i].getCardString()) )
 			{
-				z = true;
-				return z;
+				result = true;
+				return result;
 			}
 		}
-		z = false;
-		return z;
+		result = false;
+		return result;
 	}
 
 	public void paint(Graphics g)
@@ -1964,12 +1964,12 @@ public class ScreenGamePok implements IScreen
 						Resources.sprCardRub.paint(g);
 					}
 
-					int tmpX = SinCos.GetRXPosMove(Game.players[i].cards[j].iAngle_away,
+					int stepX = SinCos.GetRXPosMove(Game.players[i].cards[j].iAngle_away,
 							Resources.CHIP_MOVE_STEP);
-					int tmpY = SinCos.GetRYPosMove(Game.players[i].cards[j].iAngle_away,
+					int stepY = SinCos.GetRYPosMove(Game.players[i].cards[j].iAngle_away,
 							Resources.CHIP_MOVE_STEP);
-					Game.players[i].cards[j].iXPos_away -= tmpX;
-					Game.players[i].cards[j].iYPos_away -= tmpY;
+					Game.players[i].cards[j].iXPos_away -= stepX;
+					Game.players[i].cards[j].iYPos_away -= stepY;
 
 					if ( Game.players[i].cards[j].iXPos_away > 0 )
 					{
@@ -4476,7 +4476,7 @@ public class ScreenGamePok implements IScreen
 
 	public boolean isChipsTouch(int x, int y)
 	{
-		boolean z = false;
+		boolean result = false;
 		int iHolderX = 2;
 		int iHolderY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iHolderH
 				- (Resources.iHolderW / 6);
@@ -4484,9 +4484,9 @@ public class ScreenGamePok implements IScreen
 		if ( x >= iHolderX && x <= iHolderX + Resources.iHolderW )
 			if ( y >= iHolderY && y <= iHolderY + Resources.iHolderH )
 			{
-				z = true;
+				result = true;
 			}
-		return z;
+		return result;
 	}
 
 	@Override
