@@ -24,7 +24,7 @@ public class ScreenGamePok implements IScreen
 	static final int ACTION_CH25 = -6;
 	static final int ACTION_CH50 = -7;
 
-	public static int iBlickTime = 500;
+	public static int iBlinkTime = 500;
 
 	public static int actualPlayer = 0;
 	public static int step = 0;
