@@ -24,7 +24,7 @@ public class ScreenGamePok implements IScreen
 	static final int ACTION_CH25 = -6;
 	static final int ACTION_CH50 = -7;
 
-	public static int iBlickTime = 500;
+	public static int iBlinkTime = 500;
 
 	public static int actualPlayer = 0;
 	public static int step = 0;
@@ -102,8 +102,8 @@ public class ScreenGamePok implements IScreen
 	public static int iYChip;
 	public static int angle;
 
-	public static GameHandling GameHandling_2;
-	public static Game Game_2;
+	public static GameHandling gameHandling;
+	public static Game game;
 
 	private Card[] cardArray;
 
@@ -126,7 +126,7 @@ public class ScreenGamePok implements IScreen
 	private static int iWinFrame;
 
 	int labelOffset;
-	int y;
+	int labelY;
 	long timeBuffer = 0L;
 	private char[][] playerNames =
 	{ "NICK".toCharArray(), "JOE".toCharArray(), "PAUL".toCharArray(), "JOHN".toCharArray(),
@@ -178,9 +178,9 @@ public class ScreenGamePok implements IScreen
 	String strAllIn1;
 	String strAllIn2;
 
-	int iTmpX;
-	int iTmpY;
-	Sprite sprTmpCards;
+	int iEnemyCardX;
+	int iEnemyCardY;
+	Sprite sprEnemyCard;
 
 	int iShownCardsCount;
 	int cardsW;
@@ -201,16 +201,16 @@ public class ScreenGamePok implements IScreen
 		bMinusPressed = false;
 		iKeyPressedDelay = 0;
 
-		GameHandling_2 = new GameHandling(newGame);
+		gameHandling = new GameHandling(newGame);
 		if ( newGame )
 		{
 			System.out.println("new game 1");
-			Game_2 = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
+			game = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
 		}
 		else
 		{
 			System.out.println("new game 2");
-			Game_2 = new Game();
+			game = new Game();
 		}
 		if ( newGame )
 		{
@@ -250,8 +250,8 @@ public class ScreenGamePok implements IScreen
 		bMinusPressed = false;
 		iKeyPressedDelay = 0;
 
-		GameHandling_2 = new GameHandling(iLevel, false);
-		Game_2 = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
+		gameHandling = new GameHandling(iLevel, false);
+		game = new Game(GameHandling.iBigBlinds[GameHandling.iLevel]);
 		this.createPlayers();
 		offsetRight = Resources.iBtnW * 5;
 		offsetLeft = Resources.iBtnW * 6;
@@ -267,10 +267,10 @@ public class ScreenGamePok implements IScreen
 	private void loadgraphics()
 	{
 		Resources.loadImages(new int[]
-		{ 380, 14, });
+		{ Resources.IMG_DOTTED, Resources.IMG_MNU_HAND, });
 		Resources.loadSprites(new int[]
-		{ 150, 140, 17, 18 });
-		Resources.loadGFont(3);
+		{ Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS });
+		Resources.loadGFont(Resources.GFONT_GAME_RED);
 		loadLuckImage(PlayerInfo.getLevel());
 		Particles.reset();
 	}
@@ -443,7 +443,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			break;
 
@@ -454,7 +454,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 4 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 6 )
 			{
@@ -466,7 +466,7 @@ public class ScreenGamePok implements IScreen
 			}
 			else
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			break;
 
@@ -477,11 +477,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 4 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 6 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else if ( random < 8 )
 			{
@@ -500,11 +500,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 8 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else if ( random < 9 )
 			{
@@ -523,11 +523,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else if ( random < 8 )
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			else
 			{
@@ -542,11 +542,11 @@ public class ScreenGamePok implements IScreen
 			}
 			else if ( random < 7 )
 			{
-				value = 3;
+				value = PokerPlayer.STYLE_OPATRNY;
 			}
 			else
 			{
-				value = 2;
+				value = PokerPlayer.STYLE_AGRESIVNY;
 			}
 			break;
 
@@ -601,18 +601,18 @@ public class ScreenGamePok implements IScreen
 	 */
 	private boolean checkNames(int count, int value)
 	{
-		boolean z;
+		boolean result;
 
 		for ( int i = 1; i < count; i++ )
 		{
 			if ( value == Game.players[i].nameIndx )
 			{
-				z = true;
-				return z;
+				result = true;
+				return result;
 			}
 		}
-		z = false;
-		return z;
+		result = false;
+		return result;
 	}
 
 	public int getActualMode()
@@ -797,11 +797,11 @@ public class ScreenGamePok implements IScreen
 				break;
 
 			case ScreenGamePok.MODE_PLAYING:
-				if ( Game.game_mode < 4 )
+				if ( Game.game_mode < Game.GAME_END_ROUND )
 				{
 					playingRound();
 				}
-				if ( Game.game_mode == 4 )
+				if ( Game.game_mode == Game.GAME_END_ROUND )
 				{
 
 					Game.checkPlayersHands();
@@ -865,7 +865,7 @@ public class ScreenGamePok implements IScreen
 					Game.players[i].active = false;
 				}
 
-				if ( Game.game_mode == 4 )
+				if ( Game.game_mode == Game.GAME_END_ROUND )
 				{
 					if ( offsetRight != 0 )
 					{
@@ -886,7 +886,7 @@ public class ScreenGamePok implements IScreen
 						mode = MODE_PLAYING;
 						return;
 					}
-					if ( Game.players[0].iPlayerAction == 0 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 					{
 
 						if ( offsetRight != 0 )
@@ -900,8 +900,8 @@ public class ScreenGamePok implements IScreen
 							iSelectedAction = ACTION_4;
 						}
 					}
-					if ( Game.players[0].iPlayerAction == 1
-							|| Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
+							|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						if ( offsetLeft != 0 )
 						{
@@ -954,8 +954,8 @@ public class ScreenGamePok implements IScreen
 					closedL = true;
 				}
 
-				if ( Game.players[0].iPlayerAction != 1
-						&& Game.players[0].iPlayerAction != 2 )
+				if ( Game.players[0].iPlayerAction != PokerPlayer.ACTION_BETTING
+						&& Game.players[0].iPlayerAction != PokerPlayer.ACTION_RAISING )
 				{
 
 					if ( offsetRight != Resources.iBtnW * 5 )
@@ -993,15 +993,15 @@ public class ScreenGamePok implements IScreen
 
 				// Only the left panel closed while the bet panel is open means Clear Bet was
 				// chosen; it returns to the bet screen and keeps ACTION_3 selected.
-				if ( closedL && !closedR && Game.game_mode != 4 )
+				if ( closedL && !closedR && Game.game_mode != Game.GAME_END_ROUND )
 				{
-					if ( Game.players[0].iPlayerAction == 1
-							|| Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
+							|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						mode = MODE_PLAYER_MOVE;
 						if ( iSelectedAction != ACTION_M1 )
 						{
-							Game.players[0].iPlayerAction = 0;
+							Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 						}
 						else
 						{
@@ -1026,7 +1026,7 @@ public class ScreenGamePok implements IScreen
 
 			case MODE_PLAYER_MOVE:
 
-				if ( PlayerInfo.bPokerTutorial3 && (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+				if ( PlayerInfo.bPokerTutorial3 && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 				{
 					keyPrTutorial();
 
@@ -1047,13 +1047,13 @@ public class ScreenGamePok implements IScreen
 					if ( bPlusPressed )
 					{
 						iKeyPressedDelay++;
-						if ( Game.players[0].iPlayerAction == 1
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
 								&& iPlayerBet + 100 < Game.players[0].iChips && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet += 100;
 							iKeyPressedDelay = 0;
 						}
-						if ( Game.players[0].iPlayerAction == 2
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
 								&& iPlayerBet + Game.iBetPerPlayer - Game.players[0].iActualBet + 100 < Game.players[0].iChips
 								&& iKeyPressedDelay == 5 )
 						{
@@ -1065,13 +1065,13 @@ public class ScreenGamePok implements IScreen
 					if ( bMinusPressed )
 					{
 						iKeyPressedDelay++;
-						if ( Game.players[0].iPlayerAction == 1
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING
 								&& iPlayerBet - 100 > Game.iBlind && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet -= 100;
 							iKeyPressedDelay = 0;
 						}
-						if ( Game.players[0].iPlayerAction == 2
+						if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
 								&& iPlayerBet - 100 > Game.iRaise && iKeyPressedDelay == 5 )
 						{
 							iPlayerBet -= 100;
@@ -1199,7 +1199,7 @@ public class ScreenGamePok implements IScreen
 
 	public boolean isEndOfGame()
 	{
-		boolean z = false;
+		boolean result = false;
 		int iPlayingCPUPlayers = 3;
 
 		// Counts computer seats 1..3 with chips left; the game ends when the human is broke or no
@@ -1213,11 +1213,11 @@ public class ScreenGamePok implements IScreen
 
 		if ( Game.players[0].iChips == 0 || (iPlayingCPUPlayers == 0) )
 		{
-			z = true;
+			result = true;
 
 		}
 
-		return z;
+		return result;
 	}
 
 	/**
@@ -1418,7 +1418,7 @@ public class ScreenGamePok implements IScreen
 		{
 			mode = MODE_SHOWING_BTNS;
 			iSelectedAction = ACTION_1;
-			Game.players[0].iPlayerAction = 0;
+			Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 			if ( Game.iRaise == 0 )
 			{
 				iPlayerBet = Game.iBlind;
@@ -1486,7 +1486,7 @@ public class ScreenGamePok implements IScreen
 	 */
 	public static void nextGameMode()
 	{
-		if ( Game.game_mode < 4 )
+		if ( Game.game_mode < Game.GAME_END_ROUND )
 		{
 			Game.game_mode++;
 			actualPlayer = iDealerIndex;
@@ -1660,18 +1660,18 @@ public class ScreenGamePok implements IScreen
 	 */
 	private boolean checkCards(int count, Card card)
 	{
-		boolean z;
+		boolean result;
 
 		for ( int i = 0; i < count; i++ )
 		{
 			if ( card.getCardString().equals(cardArray[i].getCardString()) )
 			{
-				z = true;
-				return z;
+				result = true;
+				return result;
 			}
 		}
-		z = false;
-		return z;
+		result = false;
+		return result;
 	}
 
 	public void paint(Graphics g)
@@ -1695,7 +1695,7 @@ public class ScreenGamePok implements IScreen
 			// Writing game_mode in paint makes every frame during dealing force stage 0.
 			case ScreenGamePok.MODE_DISTRIBUTION:
 				paintGame(g);
-				Game.game_mode = 0;
+				Game.game_mode = Game.GAME_START;
 				if ( iDistributionRound < 3 )
 					paintCardDistribution(g);
 				break;
@@ -1704,7 +1704,7 @@ public class ScreenGamePok implements IScreen
 				paintGame(g);
 
 				if ( PlayerInfo.bPokerTutorial3
-						&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+						&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 				{
 					Resources.paintDialog(g);
 					Resources.paintControls(g, 1);
@@ -1853,7 +1853,7 @@ public class ScreenGamePok implements IScreen
 		for ( int playerIdx = 0; playerIdx < Game.players.length; playerIdx++ )
 		{
 			if ( (Game.players[playerIdx].playing && !Game.players[playerIdx].bCardsFolded && Game.players[playerIdx].fold)
-					|| (Game.game_mode == 4 && !Game.players[playerIdx].bCardsFolded) )
+					|| (Game.game_mode == Game.GAME_END_ROUND && !Game.players[playerIdx].bCardsFolded) )
 			{
 				for ( int j = 0; j < 2; j++ )
 				{
@@ -1939,7 +1939,7 @@ public class ScreenGamePok implements IScreen
 		{
 			boolean bplayerCardsAway = true;
 			if ( (Game.players[i].playing && !Game.players[i].bCardsFolded && Game.players[i].fold)
-					|| (Game.game_mode == 4 && !Game.players[i].bCardsFolded) )
+					|| (Game.game_mode == Game.GAME_END_ROUND && !Game.players[i].bCardsFolded) )
 			{
 
 				for ( int j = 0; j <= 1; j++ )
@@ -1964,12 +1964,12 @@ public class ScreenGamePok implements IScreen
 						Resources.sprCardRub.paint(g);
 					}
 
-					int tmpX = SinCos.GetRXPosMove(Game.players[i].cards[j].iAngle_away,
+					int stepX = SinCos.GetRXPosMove(Game.players[i].cards[j].iAngle_away,
 							Resources.CHIP_MOVE_STEP);
-					int tmpY = SinCos.GetRYPosMove(Game.players[i].cards[j].iAngle_away,
+					int stepY = SinCos.GetRYPosMove(Game.players[i].cards[j].iAngle_away,
 							Resources.CHIP_MOVE_STEP);
-					Game.players[i].cards[j].iXPos_away -= tmpX;
-					Game.players[i].cards[j].iYPos_away -= tmpY;
+					Game.players[i].cards[j].iXPos_away -= stepX;
+					Game.players[i].cards[j].iYPos_away -= stepY;
 
 					if ( Game.players[i].cards[j].iXPos_away > 0 )
 					{
@@ -2004,7 +2004,7 @@ public class ScreenGamePok implements IScreen
 
 	public void paintWelcomeScreen(Graphics g)
 	{
-		Resources.resGFonts[0].drawString(g, sWelcome, (MainCanvas.WIDTH >> 1), (MainCanvas.HEIGHT
+		Resources.resGFonts[Resources.GFONT_MAIN].drawString(g, sWelcome, (MainCanvas.WIDTH >> 1), (MainCanvas.HEIGHT
 				/ 3 << 1), 80);
 	}
 
@@ -2086,7 +2086,7 @@ public class ScreenGamePok implements IScreen
 
 	public void paintStats(Graphics g)
 	{
-		GFont font = Resources.resGFonts[1];
+		GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 		int iPosX = (MainCanvas.WIDTH - Resources.iInfoBGW * 30) / 2;
 		int iPosY = (MainCanvas.HEIGHT - Resources.iInfoBGH * 30) / 2;
 		int iWidth = Resources.iInfoBGW * 24;
@@ -2202,12 +2202,12 @@ public class ScreenGamePok implements IScreen
 		if ( mode == MODE_WELCOME || mode == MODE_SEND_CARDS_AWAY || mode == MODE_DISTRIBUTION
 				|| mode == MODE_NEW_ROUND || mode == MODE_PLAYING || mode == MODE_PUT_BLINDS )
 			return;
-		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != 4 && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
-				|| mode == MODE_HIDING_BTNS && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3)
-				|| mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == 0
-				|| Game.players[0].iPlayerAction == 4 || Game.players[0].iPlayerAction == 3) )
+		else if ( mode == MODE_SHOWING_BTNS && Game.game_mode != Game.GAME_END_ROUND && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING)
+				|| mode == MODE_HIDING_BTNS && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING)
+				|| mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING
+				|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_CALLING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_CHECKING) )
 		{
 			if ( mode == MODE_SHOWING_BTNS || mode == MODE_HIDING_BTNS )
 				return;
@@ -2233,11 +2233,11 @@ public class ScreenGamePok implements IScreen
 			}
 		}
 		else if ( mode == MODE_SHOWING_BTNS
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_HIDING_BTNS
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_PLAYER_MOVE
-				&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
+				&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
 				|| mode == MODE_PUTTING_CHIP )
 		{
 
@@ -2325,7 +2325,7 @@ public class ScreenGamePok implements IScreen
 
 					sprTmpCards.setFrame(Game.players[0].cards[i].getValue() - 1 + colorPlus * 13);
 					sprTmpCards.setPosition(iTmpPosX, playerCardsY);
-					if ( Game.game_mode != 4 || !Game.players[0].bCardsFolded && Game.game_mode == 4 )
+					if ( Game.game_mode != Game.GAME_END_ROUND || !Game.players[0].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND )
 					{
 						sprTmpCards.paint(g);
 					}
@@ -2334,7 +2334,7 @@ public class ScreenGamePok implements IScreen
 
 				if ( mode == MODE_ROUND_OVER && Game.players[0].cards[i].bWinCard == false
 						&& !Game.bWinByFold
-						&& (Game.game_mode != 4 || !Game.players[0].bCardsFolded && Game.game_mode == 4) )
+						&& (Game.game_mode != Game.GAME_END_ROUND || !Game.players[0].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND) )
 				{
 					g.drawImage(Resources.imgCardShade, iTmpPosX, playerCardsY, 0);
 				}
@@ -2383,7 +2383,7 @@ public class ScreenGamePok implements IScreen
 
 		if ( selectedChip != 999 )
 		{
-			g.drawImage(Resources.resImgs[14], iHolderX
+			g.drawImage(Resources.resImgs[Resources.IMG_MNU_HAND], iHolderX
 					+ ((Resources.iHolderW - Resources.iChipsW) / 2)
 					+ Resources.SELECTOR_X_OFFSET, iHolderY + Resources.CHIPS_1ST_OFFSET
 					+ selectedChip * (Resources.iChipsH + Resources.CHIPS_OFFSET)
@@ -2391,13 +2391,13 @@ public class ScreenGamePok implements IScreen
 		}
 
 		if ( mode != MODE_TUTORIAL && mode != MODE_WELCOME
-				&& !(mode == MODE_SEND_CARDS_AWAY && Game.game_mode == 4)
+				&& !(mode == MODE_SEND_CARDS_AWAY && Game.game_mode == Game.GAME_END_ROUND)
 				&& iWinTableParts == 0 )
 		{
 
 			if ( (mode == MODE_HIDING_BTNS || mode == MODE_SHOWING_BTNS)
-					&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2)
-					|| (mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2))
+					&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING)
+					|| (mode == MODE_PLAYER_MOVE && (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING))
 					|| (mode == MODE_PUTTING_CHIP) )
 			{
 				g.setClip(0,
@@ -2407,11 +2407,11 @@ public class ScreenGamePok implements IScreen
 						- Resources.iPokBetPlaceH - Resources.iLowerH * 2, 0);
 				g.setClip(0, 0, MainCanvas.WIDTH, MainCanvas.HEIGHT);
 
-				GFont font = Resources.resGFonts[1];
+				GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 				if ( mode == MODE_HIDING_BTNS && iSelectedAction < 0 )
 				{
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						String s = "$ " + Game.iRaise * 2;
 						int betAreaX = Resources.iHolderW + 6;
@@ -2421,7 +2421,7 @@ public class ScreenGamePok implements IScreen
 								- (font.getHeight() / 3) - Resources.iLowerH * 2,
 								20);
 					}
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						String s = "$ " + Game.iBlind * 2;
 						int betAreaX = Resources.iHolderW + 6;
@@ -2434,7 +2434,7 @@ public class ScreenGamePok implements IScreen
 				}
 				else
 				{
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						String s = "$ " + (iPlayerBet + Game.iRaise);
 						int betAreaX = Resources.iHolderW + 6;
@@ -2445,7 +2445,7 @@ public class ScreenGamePok implements IScreen
 								20);
 					}
 
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						String s = "$ " + (iPlayerBet + Game.iBlind);
 						int betAreaX = Resources.iHolderW + 6;
@@ -2461,31 +2461,31 @@ public class ScreenGamePok implements IScreen
 
 			// Stages 0..3 show 0, 3, 4 and 5 table cards; at showdown all 5 show unless the hand
 			// was won by fold.
-			if ( Game.game_mode == 0 )
+			if ( Game.game_mode == Game.GAME_START )
 			{
 
 				iShownCardsCount = 0;
 			}
 
-			if ( Game.game_mode == 1 )
+			if ( Game.game_mode == Game.GAME_FLOP )
 			{
 
 				iShownCardsCount = 3;
 			}
 
-			if ( Game.game_mode == 2 )
+			if ( Game.game_mode == Game.GAME_TURN )
 			{
 
 				iShownCardsCount = 4;
 			}
 
-			if ( Game.game_mode == 3 )
+			if ( Game.game_mode == Game.GAME_RIVER )
 			{
 
 				iShownCardsCount = 5;
 			}
 
-			if ( Game.game_mode == 4 && !Game.bWinByFold )
+			if ( Game.game_mode == Game.GAME_END_ROUND && !Game.bWinByFold )
 			{
 
 				iShownCardsCount = 5;
@@ -2576,7 +2576,7 @@ public class ScreenGamePok implements IScreen
 
 		int item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
 
-		int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight()) >> 1;
+		int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight()) >> 1;
 
 		int i;
 		int x;
@@ -2587,31 +2587,31 @@ public class ScreenGamePok implements IScreen
 			g.drawImage(Resources.imgUpperSheet, i * Resources.iUpperW, 0, 0);
 		}
 
-		if ( Resources.resSprs[17] != null )
+		if ( Resources.resSprs[Resources.SPR_LUCK_STAR] != null )
 		{
 			if ( iBlinkLuck > 0 )
 			{
 
-				Resources.resSprs[17].setFrame((int) (runCounter / 2 % 2));
+				Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int) (runCounter / 2 % 2));
 				iBlinkLuck--;
 
 			}
 			else
 			{
-				Resources.resSprs[17].setFrame(0);
+				Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
 
 			}
 
-			Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-			Resources.resSprs[17].paint(g);
+			Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+			Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
 
 		}
 
 		if ( PlayerInfo.getLevel() > 0 && imgLuck != null )
 		{
 
-			g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1),
-					Resources.resSprs[17].getHeight() >> 1, 96);
+			g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1),
+					Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1, 96);
 		}
 
 		for ( i = 0; i < Resources.GAME_TEXT_AREA_PARTS; i++ )
@@ -2636,29 +2636,29 @@ public class ScreenGamePok implements IScreen
 			x = (((MainCanvas.WIDTH >> 1) - Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) / 2)
 					+ (Resources.iUSTextAreaW * i);
 			int koef = 1;
-			Resources.sprUSTextArea.setPosition(Resources.resGFonts[1].stringWidth(strBet)
+			Resources.sprUSTextArea.setPosition(Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet)
 					+ (Resources.iUSTextAreaW * koef) + (Resources.iUSTextAreaW * i), item2Y);
 			Resources.sprUSTextArea.paint(g);
 			Resources.sprUSTextArea.setPosition(MainCanvas.WIDTH / 2 - (Resources.iUSTextAreaW * koef) + x, item2Y);
 			Resources.sprUSTextArea.paint(g);
 
 		}
-		GFont font = Resources.resGFonts[4];
+		GFont font = Resources.resGFonts[Resources.GFONT_GAME_BIG];
 		
 		if ( MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480 )
 		{
 
-			Resources.resGFonts[1]
+			Resources.resGFonts[Resources.GFONT_GAME_WHITE]
 					.drawString(g, strPoker, (MainCanvas.WIDTH - font.stringWidth(strPoker)) / 2,
 							Resources.GAME_CAPTION_TOP, 20);
 		}
 		else
 		{
-			Resources.resGFonts[4]
+			Resources.resGFonts[Resources.GFONT_GAME_BIG]
 					.drawString(g, strPoker, (MainCanvas.WIDTH - font.stringWidth(strPoker)) / 2,
 							Resources.GAME_CAPTION_TOP, 20);
 		}
-		GFont font1 = Resources.resGFonts[1];
+		GFont font1 = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 		y = item1Y + itemFontOff;
 		int y2 = item2Y + itemFontOff;
@@ -2678,7 +2678,7 @@ public class ScreenGamePok implements IScreen
 		// in createPlayers.
 		sb.append((Game.players[0].iChips + PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel()) / 100));
 
-		font1 = Resources.resGFonts[2];
+		font1 = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 		font1.drawString(g, sb.toString(), (MainCanvas.WIDTH - font1.stringWidth(sb.toString())) / 2,
 				y, 20);
 
@@ -2687,7 +2687,7 @@ public class ScreenGamePok implements IScreen
 
 		sb.append((Game.players[0].iActualBet));
 
-		x = Resources.resGFonts[1].stringWidth(strBet)
+		x = Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet)
 				+ Resources.iUSTextAreaW
 				+ (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - font1.stringWidth(sb.toString())) >> 1);
 		font1.drawString(g, sb.toString(), x, y2, 20);
@@ -2709,31 +2709,31 @@ public class ScreenGamePok implements IScreen
 		{
 			switch ( Game.players[actualPlayer].iPlayerAction )
 			{
-				case 1:
+				case PokerPlayer.ACTION_BETTING:
 					message2.append("BET ");
 					message2.append((Game.iBetPerPlayer - Game.players[actualPlayer].iLastBet));
 					message2.append(" $");
 					color = 0;
 					break;
-				case 2:
+				case PokerPlayer.ACTION_RAISING:
 					message2.append("RAISE ");
 					message2.append(Game.players[actualPlayer].iRaise);
 					message2.append(" $");
 					color = 0;
 					break;
-				case 3:
+				case PokerPlayer.ACTION_CHECKING:
 					message2.append("CHECK");
 					color = 1;
 					break;
-				case 6:
+				case PokerPlayer.ACTION_ALL_IN:
 					message2.append("ALL IN");
 					color = 0;
 					break;
-				case 5:
+				case PokerPlayer.ACTION_FOLDING:
 					message2.append("FOLD");
 					color = 2;
 					break;
-				case 4:
+				case PokerPlayer.ACTION_CALLING:
 					message2.append("CALL ");
 					message2.append((Game.iBetPerPlayer - Game.players[actualPlayer].iLastBet));
 					message2.append(" $");
@@ -2746,7 +2746,7 @@ public class ScreenGamePok implements IScreen
 		}
 
 		if ( (mode == MODE_PLAYING || (mode == MODE_SEND_CARDS_AWAY && old_mode == MODE_PLAYING))
-				&& !bNextGameMode && Game.players[actualPlayer].iPlayerAction != 0 )
+				&& !bNextGameMode && Game.players[actualPlayer].iPlayerAction != PokerPlayer.ACTION_SETTING )
 		{
 			paintPlayerActionMessage(actualPlayer, message2.toString(), g, color);
 		}
@@ -2773,15 +2773,15 @@ public class ScreenGamePok implements IScreen
 			}
 			switch ( Game.game_mode )
 			{
-				case 1:
+				case Game.GAME_FLOP:
 					message.append("FLOP");
 					break;
-				case 0:
+				case Game.GAME_START:
 					break;
-				case 2:
+				case Game.GAME_TURN:
 					message.append("TURN");
 					break;
-				case 3:
+				case Game.GAME_RIVER:
 					message.append("RIVER");
 					break;
 
@@ -2791,7 +2791,7 @@ public class ScreenGamePok implements IScreen
 
 			if ( message.length() != 0 )
 			{
-				font1 = Resources.resGFonts[0];
+				font1 = Resources.resGFonts[Resources.GFONT_MAIN];
 				g.setColor(0);
 				g.fillRect(0, (MainCanvas.HEIGHT - (font1.getHeight() + font1.getHeight() / 2)) / 2, MainCanvas.WIDTH, font1.getHeight() + font1.getHeight() / 2);
 
@@ -2856,7 +2856,7 @@ public class ScreenGamePok implements IScreen
 			Resources.sprPlAction.setPosition(iTmpX, iTmpY);
 			Resources.sprPlAction.paint(g);
 
-			GFont font = Resources.resGFonts[1];
+			GFont font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 			font.drawString(g, message2, iTmpX + (iWidth - font.stringWidth(message2)) / 2, iTmpY
 					+ (iHeight - font.getHeight()) / 2, 20);
 
@@ -2979,10 +2979,10 @@ public class ScreenGamePok implements IScreen
 		Resources.PLAYER3_X = (Resources.PLAYER2_X + playerOffset + cardsW);
 
 		labelOffset = (cardsW - Resources.iPlLabelW) / 2;
-		this.y = enemyLabelY;
+		this.labelY = enemyLabelY;
 
 		Resources.sprPlLabel.setFrame(1);
-		this.font = Resources.resGFonts[2];
+		this.font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 		if ( Game.players[1].playing )
 		{
 			if ( Game.players[1].active && mode != MODE_SEND_CARDS_AWAY )
@@ -2993,23 +2993,23 @@ public class ScreenGamePok implements IScreen
 			{
 				Resources.sprPlLabel.setFrame(1);
 			}
-			Resources.sprPlLabel.setPosition(Resources.PLAYER1_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER1_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
 			playName = playerNames[Game.players[1].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER1_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
 			sb.append(Game.players[1].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER1_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
@@ -3026,24 +3026,24 @@ public class ScreenGamePok implements IScreen
 				Resources.sprPlLabel.setFrame(1);
 			}
 
-			Resources.sprPlLabel.setPosition(Resources.PLAYER2_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER2_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
-			font = Resources.resGFonts[2];
+			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[2].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER2_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
 			sb.append(Game.players[2].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER2_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 		}
@@ -3059,24 +3059,24 @@ public class ScreenGamePok implements IScreen
 				Resources.sprPlLabel.setFrame(1);
 			}
 
-			Resources.sprPlLabel.setPosition(Resources.PLAYER3_X + labelOffset, y);
+			Resources.sprPlLabel.setPosition(Resources.PLAYER3_X + labelOffset, labelY);
 			Resources.sprPlLabel.paint(g);
 
-			font = Resources.resGFonts[2];
+			font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
 			playName = playerNames[Game.players[3].nameIndx];
 
 			font.drawString(g, playName, Resources.PLAYER3_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(playName)) / 2, labelY
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 
-			font = Resources.resGFonts[1];
+			font = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
 
 			sb.setLength(0);
 			sb.append("$");
 			sb.append(Game.players[3].iActualBet);
 
 			font.drawString(g, sb.toString(), Resources.PLAYER3_X + labelOffset
-					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, y
+					+ (Resources.iPlLabelW - font.stringWidth(sb.toString())) / 2, labelY
 					+ (Resources.iPlLabelH >> 1)
 					+ ((Resources.iPlLabelH / 2 - font.getHeight()) / 2), 20);
 		}
@@ -3093,40 +3093,40 @@ public class ScreenGamePok implements IScreen
 			return;
 		}
 
-		iTmpX = 0;
-		iTmpY = enemyCardsY;
+		iEnemyCardX = 0;
+		iEnemyCardY = enemyCardsY;
 
-		sprTmpCards = Resources.sprCards;
+		sprEnemyCard = Resources.sprCards;
 
 		for ( int i = 1; i <= 3; i++ )
 		{
-			sprTmpCards = Resources.sprCards;
+			sprEnemyCard = Resources.sprCards;
 			for ( int j = 0; j <= 1; j++ )
 			{
 
 				if ( i == 1 && j == 0 )
-					iTmpX = Resources.PLAYER1_X;
+					iEnemyCardX = Resources.PLAYER1_X;
 				if ( i == 1 && j == 1 )
-					iTmpX = Resources.PLAYER1_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER1_X + (Resources.iCardW / 3);
 
 				if ( i == 2 && j == 0 )
-					iTmpX = Resources.PLAYER2_X;
+					iEnemyCardX = Resources.PLAYER2_X;
 				if ( i == 2 && j == 1 )
-					iTmpX = Resources.PLAYER2_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER2_X + (Resources.iCardW / 3);
 
 				if ( i == 3 && j == 0 )
-					iTmpX = Resources.PLAYER3_X;
+					iEnemyCardX = Resources.PLAYER3_X;
 				if ( i == 3 && j == 1 )
-					iTmpX = Resources.PLAYER3_X + (Resources.iCardW / 3);
+					iEnemyCardX = Resources.PLAYER3_X + (Resources.iCardW / 3);
 
-				if ( Game.game_mode != 4 )
+				if ( Game.game_mode != Game.GAME_END_ROUND )
 				{
 					if ( Game.players[i].playing )
 					{
 						if ( Game.players[i].cards[j].isDistributed() )
 						{
 							Resources.sprCardRub.setFrame(0);
-							Resources.sprCardRub.setPosition(iTmpX, iTmpY);
+							Resources.sprCardRub.setPosition(iEnemyCardX, iEnemyCardY);
 							if ( !Game.players[i].fold )
 								Resources.sprCardRub.paint(g);
 						}
@@ -3157,7 +3157,7 @@ public class ScreenGamePok implements IScreen
 								default:
 									break;
 							}
-							sprTmpCards.setFrame(Game.players[i].cards[j].getValue() - 1
+							sprEnemyCard.setFrame(Game.players[i].cards[j].getValue() - 1
 									+ colorPlus * 13);
 
 						}
@@ -3165,23 +3165,23 @@ public class ScreenGamePok implements IScreen
 						if ( !Game.players[i].fold && Game.bWinByFold )
 						{
 
-							sprTmpCards = Resources.sprCardRub;
-							sprTmpCards.setFrame(0);
+							sprEnemyCard = Resources.sprCardRub;
+							sprEnemyCard.setFrame(0);
 						}
 
-						sprTmpCards.setPosition(iTmpX, iTmpY);
+						sprEnemyCard.setPosition(iEnemyCardX, iEnemyCardY);
 						if ( !Game.players[i].fold && !Game.players[i].bCardsFolded
-								&& Game.game_mode == 4 )
+								&& Game.game_mode == Game.GAME_END_ROUND )
 						{
 
-							sprTmpCards.paint(g);
+							sprEnemyCard.paint(g);
 						}
 
 						if ( mode == MODE_ROUND_OVER && Game.players[i].cards[j].bWinCard == false
 								&& !Game.players[i].fold && Game.players[i].playing
-								&& !Game.bWinByFold && !Game.players[i].fold && !Game.players[i].bCardsFolded && Game.game_mode == 4)
+								&& !Game.bWinByFold && !Game.players[i].fold && !Game.players[i].bCardsFolded && Game.game_mode == Game.GAME_END_ROUND)
 						{
-							g.drawImage(Resources.imgCardShade, iTmpX, iTmpY, 0);
+							g.drawImage(Resources.imgCardShade, iEnemyCardX, iEnemyCardY, 0);
 						}
 
 					}
@@ -3199,8 +3199,8 @@ public class ScreenGamePok implements IScreen
 	 */
 	public void paintCardDistribution(Graphics g)
 	{
-		int tmpX = 0;
-		int tmpY = 0;
+		int targetX = 0;
+		int targetY = 0;
 		int deltaX = 0;
 		int deltaY = 0;
 
@@ -3225,7 +3225,7 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			tmpY = (MainCanvas.HEIGHT - Resources.iCardH) / 2;
+			targetY = (MainCanvas.HEIGHT - Resources.iCardH) / 2;
 
 			int cardsOffset = (Resources.iCardW / 3);
 
@@ -3234,27 +3234,27 @@ public class ScreenGamePok implements IScreen
 			switch ( step )
 			{
 				case 0:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 30;
 					deltaY = 30;
 					break;
 				case 1:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 30;
 					deltaY = 30;
 					break;
 				case 2:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 35;
 					deltaY = 30;
 					break;
 				case 3:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 40;
 					deltaY = 30;
 					break;
 				case 4:
-					tmpX = xFirstCard + step * cardsOffset;
+					targetX = xFirstCard + step * cardsOffset;
 					deltaX = 45;
 					deltaY = 30;
 					break;
@@ -3274,11 +3274,11 @@ public class ScreenGamePok implements IScreen
 					int playerCardsW = Resources.iCardW + (Resources.iCardW >> 1);
 
 					if ( iDistributionRound == 0 )
-						tmpX = (MainCanvas.WIDTH - playerCardsW) / 2;
+						targetX = (MainCanvas.WIDTH - playerCardsW) / 2;
 					if ( iDistributionRound == 1 )
-						tmpX = (MainCanvas.WIDTH - playerCardsW) / 2 + (Resources.iCardW >> 1);
+						targetX = (MainCanvas.WIDTH - playerCardsW) / 2 + (Resources.iCardW >> 1);
 
-					tmpY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iCardH
+					targetY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iCardH
 							- (Resources.iCardW / 3);
 
 					deltaX = Resources.iCardH / 3;
@@ -3287,31 +3287,31 @@ public class ScreenGamePok implements IScreen
 
 				case 1:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER1_X;
+						targetX = Resources.PLAYER1_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER1_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER1_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardW;
 					deltaY = Resources.iCardH;
 					break;
 				case 2:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER2_X;
+						targetX = Resources.PLAYER2_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER2_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER2_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardH;
 					deltaY = Resources.iCardH;
 					break;
 				case 3:
 					if ( iDistributionRound == 0 )
-						tmpX = Resources.PLAYER3_X;
+						targetX = Resources.PLAYER3_X;
 					if ( iDistributionRound == 1 )
-						tmpX = Resources.PLAYER3_X + (Resources.iCardW / 3);
+						targetX = Resources.PLAYER3_X + (Resources.iCardW / 3);
 
-					tmpY = Resources.iUpperH + (Resources.iCardW / 3);
+					targetY = Resources.iUpperH + (Resources.iCardW / 3);
 					deltaX = Resources.iCardH;
 					deltaY = Resources.iCardW / 2;
 					break;
@@ -3322,8 +3322,8 @@ public class ScreenGamePok implements IScreen
 
 		}
 
-		boolean bHelp1 = false;
-		boolean bHelp2 = false;
+		boolean bReachedX = false;
+		boolean bReachedY = false;
 
 		Resources.sprCardRub.setFrame(0);
 		Resources.sprCardRub.setPosition(iDistributionX, iDistributionY);
@@ -3331,29 +3331,29 @@ public class ScreenGamePok implements IScreen
 
 		// The card stops at the target once it reaches or passes it, so deltaX and deltaY are
 		// speeds per frame in pixels.
-		if ( iDistributionX < tmpX )
+		if ( iDistributionX < targetX )
 		{
 			iDistributionX += deltaX;
 		}
 
-		if ( iDistributionX >= tmpX )
+		if ( iDistributionX >= targetX )
 		{
-			bHelp1 = true;
-			iDistributionX = tmpX;
+			bReachedX = true;
+			iDistributionX = targetX;
 		}
 
-		if ( iDistributionY < tmpY )
+		if ( iDistributionY < targetY )
 		{
 			iDistributionY += deltaY;
 		}
 
-		if ( iDistributionY >= tmpY )
+		if ( iDistributionY >= targetY )
 		{
-			bHelp2 = true;
-			iDistributionY = tmpY;
+			bReachedY = true;
+			iDistributionY = targetY;
 		}
 
-		if ( bHelp1 && bHelp2 )
+		if ( bReachedX && bReachedY )
 		{
 			SoundManager.playSfx("cardflip2.wav", 1.0f);
 			if ( iDistributionRound != 2 && step < 4 )
@@ -3438,12 +3438,12 @@ public class ScreenGamePok implements IScreen
 		{
 			actualPlayer = 0;
 		}
-		Game.players[actualPlayer].iPlayerAction = 0;
+		Game.players[actualPlayer].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		// step grows on every hop, including skipped seats, so the "step >= 4" and "step >= 5"
 		// checks count seat visits rather than actions.
 		step++;
 		if ( (!Game.players[actualPlayer].fold && !Game.players[actualPlayer].bAllIn && Game.players[actualPlayer].playing)
-				|| (Game.game_mode == 4) )
+				|| (Game.game_mode == Game.GAME_END_ROUND) )
 		{
 
 			if ( actualPlayer == 0 && mode == ScreenGamePok.MODE_PLAYING )
@@ -3469,7 +3469,7 @@ public class ScreenGamePok implements IScreen
 
 	public void keyPressedProfile(int keyCode)
 	{
-		if ( !Keys.isActionGeneratedByKey(5, keyCode) && !Keys.isFKLeftCode(keyCode) )
+		if ( !Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) && !Keys.isFKLeftCode(keyCode) )
 		{
 			if ( Keys.isFKRightCode(keyCode) )
 			{
@@ -3482,12 +3482,12 @@ public class ScreenGamePok implements IScreen
 	public void keyPrGameOver(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 		{
 
 			PlayerInfo.overdraftPenalty();
-			GameHandling_2 = new GameHandling(true);
-			Game_2 = new Game(GameHandling.iBigBlinds[0]);
+			gameHandling = new GameHandling(true);
+			game = new Game(GameHandling.iBigBlinds[0]);
 			this.createPlayers();
 			Resources.prepareDialog(strTutorial);
 			mode = ScreenGamePok.MODE_LOADING_RES;
@@ -3500,14 +3500,14 @@ public class ScreenGamePok implements IScreen
 	public void keyPrWinTable(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 		{
 			// Converts chips back to balance units (x100) and re-adds the overdraft allowance;
 			// this mirrors the conversion in createPlayers.
 			PlayerInfo.iBalance = Game.players[0].iChips * 100
 					+ PlayerInfo.getMaxOverdraft(PlayerInfo.getLevel());
-			GameHandling_2 = new GameHandling(true);
-			Game_2 = new Game(GameHandling.iBigBlinds[0]);
+			gameHandling = new GameHandling(true);
+			game = new Game(GameHandling.iBigBlinds[0]);
 			this.createPlayers();
 			Resources.prepareDialog(strTutorial);
 			mode = ScreenGamePok.MODE_LOADING_RES;
@@ -3519,7 +3519,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrRoundOver(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			old_mode = mode;
 			mode = ScreenGamePok.MODE_SEND_CARDS_AWAY;
@@ -3640,7 +3640,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrWelcome(int keyCode)
 	{
 		System.out.println("setting new ROUND --------------------->");
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			mode = ScreenGamePok.MODE_NEW_ROUND;
 		}
@@ -3650,7 +3650,7 @@ public class ScreenGamePok implements IScreen
 	public void keyPrPause(int keyCode)
 	{
 
-		if ( Keys.isActionGeneratedByKey(5, keyCode) )
+		if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) )
 		{
 			if ( Resources.iSelectedMenu == 0 )
 			{
@@ -3698,13 +3698,13 @@ public class ScreenGamePok implements IScreen
 			}
 
 		}
-		else if ( Keys.isActionGeneratedByKey(1, keyCode) )
+		else if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) )
 		{
 
 			Resources.moveMenuUp();
 
 		}
-		else if ( Keys.isActionGeneratedByKey(2, keyCode) )
+		else if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) )
 		{
 			Resources.moveMenuDown();
 		}
@@ -3726,7 +3726,7 @@ public class ScreenGamePok implements IScreen
 		if ( iSelectedAction < 0 )
 		{
 
-			if ( Keys.isActionGeneratedByKey(1, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
 			{
 
 				iSelectedAction++;
@@ -3746,8 +3746,8 @@ public class ScreenGamePok implements IScreen
 
 				// With the bet still at its minimum, Clear Bet is skipped because there is nothing
 				// to clear.
-				if ( (Game.players[0].iPlayerAction == 2 && iPlayerBet == Game.iRaise)
-						|| (Game.players[0].iPlayerAction == 1 && iPlayerBet == Game.iBlind) )
+				if ( (Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING && iPlayerBet == Game.iRaise)
+						|| (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING && iPlayerBet == Game.iBlind) )
 				{
 					if ( iSelectedAction == ACTION_M1 )
 					{
@@ -3763,7 +3763,7 @@ public class ScreenGamePok implements IScreen
 
 			}
 
-			if ( Keys.isActionGeneratedByKey(2, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
 			{
 				iSelectedAction--;
 
@@ -3781,8 +3781,8 @@ public class ScreenGamePok implements IScreen
 				{
 					iSelectedAction = ACTION_CH1;
 				}
-				if ( (Game.players[0].iPlayerAction == 2 && iPlayerBet == Game.iRaise)
-						|| (Game.players[0].iPlayerAction == 1 && iPlayerBet == Game.iBlind) )
+				if ( (Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING && iPlayerBet == Game.iRaise)
+						|| (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING && iPlayerBet == Game.iBlind) )
 				{
 					if ( iSelectedAction == ACTION_M1 )
 					{
@@ -3792,12 +3792,12 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Keys.isActionGeneratedByKey(3, keyCode) || Keys.isActionGeneratedByKey(4, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode) )
 			{
 				iSelectedAction = ACTION_3;
 
 			}
-			if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 			{
 				if ( iSelectedAction >= ACTION_CH50 && iSelectedAction <= ACTION_CH1 )
 				{
@@ -3815,11 +3815,11 @@ public class ScreenGamePok implements IScreen
 
 					}
 
-					if ( Game.players[0].iPlayerAction == 2 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 					{
 						iPlayerBet = Game.iRaise;
 					}
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 						iPlayerBet = Game.iBlind;
 
@@ -3833,7 +3833,7 @@ public class ScreenGamePok implements IScreen
 		else
 		{
 
-			if ( Keys.isActionGeneratedByKey(1, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode) || Keys.isActionGeneratedByKey(9, keyCode) )
 			{
 
 				iSelectedAction++;
@@ -3850,7 +3850,7 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Keys.isActionGeneratedByKey(2, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
+			if ( Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode) || Keys.isActionGeneratedByKey(15, keyCode) )
 			{
 				iSelectedAction--;
 
@@ -3865,9 +3865,9 @@ public class ScreenGamePok implements IScreen
 				}
 			}
 
-			if ( Game.players[0].iPlayerAction == 0 )
+			if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 			{
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 				{
 
 
@@ -3883,7 +3883,7 @@ public class ScreenGamePok implements IScreen
 							if ( Game.compareBets() )
 							{
 								iPlayerBet = Game.iBlind;
-								Game.players[0].iPlayerAction = 1;
+								Game.players[0].iPlayerAction = PokerPlayer.ACTION_BETTING;
 								iSelectedAction = ACTION_2;
 
 							}
@@ -3891,7 +3891,7 @@ public class ScreenGamePok implements IScreen
 							{
 
 								iPlayerBet = Game.iRaise;
-								Game.players[0].iPlayerAction = 2;
+								Game.players[0].iPlayerAction = PokerPlayer.ACTION_RAISING;
 								iSelectedAction = ACTION_2;
 
 							}
@@ -3926,17 +3926,17 @@ public class ScreenGamePok implements IScreen
 			else
 			{
 
-				if ( (Keys.isActionGeneratedByKey(3, keyCode) || Keys.isActionGeneratedByKey(4, keyCode)) )
+				if ( (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode) || Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode)) )
 				{
 					iSelectedAction = ACTION_CH1;
 				}
 				else
 				{
 
-					if ( Game.players[0].iPlayerAction == 1 )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 					{
 
-						if ( (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
+						if ( (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode)) )
 						{
 
 							// A bet the stack can't cover goes all in.
@@ -3982,7 +3982,7 @@ public class ScreenGamePok implements IScreen
 								}
 								else
 								{
-									Game.players[0].iPlayerAction = 0;
+									Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 
 								}
 
@@ -3992,8 +3992,8 @@ public class ScreenGamePok implements IScreen
 
 					}
 
-					if ( Game.players[0].iPlayerAction == 2 )
-						if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
+					if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
+						if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isActionGeneratedByKey(12, keyCode) )
 						{
 
 							// A raise the stack can't cover goes all in.
@@ -4048,7 +4048,7 @@ public class ScreenGamePok implements IScreen
 								}
 								else
 								{
-									Game.players[0].iPlayerAction = 0;
+									Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 
 								}
 
@@ -4072,11 +4072,11 @@ public class ScreenGamePok implements IScreen
 	{
 		old_mode = mode;
 		mode = MODE_PUTTING_CHIP;
-		if ( iPlayerBet == Game.iRaise && Game.players[0].iPlayerAction == 2 )
+		if ( iPlayerBet == Game.iRaise && Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING )
 		{
 			old_mode = MODE_SHOWING_BTNS;
 		}
-		if ( iPlayerBet == Game.iBlind && Game.players[0].iPlayerAction == 1 )
+		if ( iPlayerBet == Game.iBlind && Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 		{
 			old_mode = MODE_SHOWING_BTNS;
 		}
@@ -4084,7 +4084,7 @@ public class ScreenGamePok implements IScreen
 
 	public void continuePlaying()
 	{
-		Game.players[0].iPlayerAction = 0;
+		Game.players[0].iPlayerAction = PokerPlayer.ACTION_SETTING;
 		mode = MODE_PLAYING;
 		Game.players[0].active = false;
 		canvas.repaint();
@@ -4157,19 +4157,19 @@ public class ScreenGamePok implements IScreen
 		if ( Keys.isFKLeftCode(keyCode) )
 		{
 			if ( !Resources.leftFKactive )
-				keyCode = -9999;
+				keyCode = Keys.KEY_NULL;
 		}
 		if ( Keys.isFKRightCode(keyCode) )
 		{
 			if ( !Resources.rightFKactive )
-				keyCode = -9999;
+				keyCode = Keys.KEY_NULL;
 		}
 
 		if ( Keys.isFKLeftCode(keyCode) )
 		{
 
 			// The left soft key is handled as action key 12 through this same method.
-			keyReleased(12);
+			keyReleased(Keys.KEY_NUM5_CODE);
 
 		}
 		else
@@ -4182,10 +4182,10 @@ public class ScreenGamePok implements IScreen
 
 			}
 			else if ( mode == MODE_PLAYER_MOVE && PlayerInfo.bPokerTutorial3
-					&& (Game.players[0].iPlayerAction == 1 || Game.players[0].iPlayerAction == 2) )
+					&& (Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING || Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial3 = false;
 
@@ -4194,7 +4194,7 @@ public class ScreenGamePok implements IScreen
 			else if ( mode == MODE_WELCOME && (PlayerInfo.bPokerTutorial1) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial1 = false;
 					Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_2_TOUCH"));
@@ -4205,7 +4205,7 @@ public class ScreenGamePok implements IScreen
 			else if ( mode == MODE_WELCOME && (PlayerInfo.bPokerTutorial2) )
 			{
 
-				if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+				if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 				{
 					PlayerInfo.bPokerTutorial2 = false;
 					Resources.prepareDialog(MainCanvas.texts.getString("POK_TUTORIAL_3_TOUCH"));
@@ -4264,7 +4264,7 @@ public class ScreenGamePok implements IScreen
 
 					case ScreenGamePok.MODE_TUTORIAL:
 
-						if ( Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode) )
+						if ( Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode) )
 						{
 							mode = MODE_WELCOME;
 						}
@@ -4342,7 +4342,7 @@ public class ScreenGamePok implements IScreen
 
 				if ( Resources.gameFnTouch(x, y) == false )
 				{
-					keyReleased(12);
+					keyReleased(Keys.KEY_NUM5_CODE);
 				}
 				break;
 
@@ -4404,7 +4404,7 @@ public class ScreenGamePok implements IScreen
 		if ( Resources.gameFnTouch(x, y) == false )
 		{
 			int btn = Resources.getBtnTouch(x, y);
-			if ( Game.players[0].iPlayerAction == 0 )
+			if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_SETTING )
 			{
 
 				if ( btn != -9999 )
@@ -4415,14 +4415,14 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 				}
 
 			}
-			else if ( Game.players[0].iPlayerAction == 2
-					|| Game.players[0].iPlayerAction == 1 )
+			else if ( Game.players[0].iPlayerAction == PokerPlayer.ACTION_RAISING
+					|| Game.players[0].iPlayerAction == PokerPlayer.ACTION_BETTING )
 			{
 				if ( btn != -9999 )
 				{
@@ -4432,7 +4432,7 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 					else if ( btn < 0 )
@@ -4440,7 +4440,7 @@ public class ScreenGamePok implements IScreen
 						if ( Resources.isBtnLeftShown[btn + 2] )
 						{
 							iSelectedAction = btn;
-							keyReleased(12);
+							keyReleased(Keys.KEY_NUM5_CODE);
 						}
 					}
 				}
@@ -4452,7 +4452,7 @@ public class ScreenGamePok implements IScreen
 						// Maps a touched holder row 0..4 to actions -3..-7, the same order as
 						// paintTable.
 						iSelectedAction = -(getChipsTouch(x, y)) - 3;
-						keyReleased(12);
+						keyReleased(Keys.KEY_NUM5_CODE);
 					}
 				}
 			}
@@ -4476,7 +4476,7 @@ public class ScreenGamePok implements IScreen
 
 	public boolean isChipsTouch(int x, int y)
 	{
-		boolean z = false;
+		boolean result = false;
 		int iHolderX = 2;
 		int iHolderY = MainCanvas.HEIGHT - Resources.iLowerH - Resources.iHolderH
 				- (Resources.iHolderW / 6);
@@ -4484,9 +4484,9 @@ public class ScreenGamePok implements IScreen
 		if ( x >= iHolderX && x <= iHolderX + Resources.iHolderW )
 			if ( y >= iHolderY && y <= iHolderY + Resources.iHolderH )
 			{
-				z = true;
+				result = true;
 			}
-		return z;
+		return result;
 	}
 
 	@Override
@@ -4516,10 +4516,10 @@ public class ScreenGamePok implements IScreen
 	public void afterHide()
 	{
 		Resources.freeImages(new int[]
-		{ 380, 14, });
+		{ Resources.IMG_DOTTED, Resources.IMG_MNU_HAND, });
 		Resources.freeSprites(new int[]
-		{ 150, 140, 17, 18 });
-		Resources.freeGFont(3);
+		{ Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS });
+		Resources.freeGFont(Resources.GFONT_GAME_RED);
 		imgLuck = null;
 
 		Resources.freeGamePokResources();
