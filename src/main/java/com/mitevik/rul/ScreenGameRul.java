@@ -31,7 +31,7 @@ public class ScreenGameRul implements IScreen
 
     /**
      * Colour ids double as sprite frame indices for the statistics cells in paintStatItem, so
-     * their values must match the frame order of resSprs[15].
+     * their values must match the frame order of resSprs[Resources.SPR_STAT_ITEM].
      */
     public final static int RED = 2;
     public final static int BLACK = 1;
@@ -176,7 +176,7 @@ public class ScreenGameRul implements IScreen
     public String               strOverdraft = "GAME OVER SCREEN";
 
     /**
-     * Statistics panel geometry, filled by calculateValues from sprites 14..16. statX slides
+     * Statistics panel geometry, filled by calculateValues from the SPR_STAT_ sprites. statX slides
      * between the collapsed and expanded positions.
      */
     int                         sprStatBgW,
@@ -468,11 +468,11 @@ public class ScreenGameRul implements IScreen
                     // the statistics before the bets are paid.
                     randomNum = RandomNum.getRandomUInt(37);
                     numStat[randomNum]++;
-                    // The result box images and font are loaded only when needed. Image 34 is
+                    // The result box images and font are loaded only when needed. IMG_RESULT_NUM is
                     // released again after the result is confirmed.
-                    Resources.loadImage(34);
-                    Resources.loadImage(35);
-                    Resources.loadGFont(7);
+                    Resources.loadImage(Resources.IMG_RESULT_NUM);
+                    Resources.loadImage(Resources.IMG_RESULT_BALL);
+                    Resources.loadGFont(Resources.GFONT_NUM);
                     Resources.tr("random num = "+randomNum);
                     // Bets are evaluated before the mode switches, so totalWin is ready when
                     // MODE_SHOW_NUM first paints.
@@ -725,12 +725,12 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void calculateValues()
     {
-        sprStatBgW = Resources.resSprs[14].getWidth();
-        sprStatItemW = Resources.resSprs[15].getWidth();
-        sprStatColorW = Resources.resSprs[16].getWidth();
-        sprStatBgH = Resources.resSprs[14].getHeight();
-        sprStatItemH = Resources.resSprs[15].getHeight();
-        sprStatColorH = Resources.resSprs[16].getHeight();
+        sprStatBgW = Resources.resSprs[Resources.SPR_STAT_BG].getWidth();
+        sprStatItemW = Resources.resSprs[Resources.SPR_STAT_ITEM].getWidth();
+        sprStatColorW = Resources.resSprs[Resources.SPR_STAT_COLOR].getWidth();
+        sprStatBgH = Resources.resSprs[Resources.SPR_STAT_BG].getHeight();
+        sprStatItemH = Resources.resSprs[Resources.SPR_STAT_ITEM].getHeight();
+        sprStatColorH = Resources.resSprs[Resources.SPR_STAT_COLOR].getHeight();
         statW = sprStatBgW + (sprStatItemW * 13) + sprStatColorW;
     }
     // ----------------------------------------------------------------------------------------
@@ -778,18 +778,18 @@ public class ScreenGameRul implements IScreen
 		itemsY = statY + ((sprStatBgH - (sprStatItemH * 3 + itemsYOff * 2)) >> 1);
 		itemsX = statX + sprStatBgW + sprStatItemW;
 
-		Resources.resSprs[14].setFrame(0);
-		Resources.resSprs[14].setPosition(statX, statY);
-		Resources.resSprs[14].paint(g);
+		Resources.resSprs[Resources.SPR_STAT_BG].setFrame(0);
+		Resources.resSprs[Resources.SPR_STAT_BG].setPosition(statX, statY);
+		Resources.resSprs[Resources.SPR_STAT_BG].paint(g);
 
 		// Contents are drawn only while the panel is more than the bare tab.
 		if(statX < (MainCanvas.WIDTH - sprStatBgW))
 		{
-			Resources.resSprs[14].setFrame(1);
+			Resources.resSprs[Resources.SPR_STAT_BG].setFrame(1);
 			for(int i = 0; i < statW / sprStatBgW; i++)
 			{
-				Resources.resSprs[14].setPosition(statX + (i + 1) * sprStatBgW, statY);
-				Resources.resSprs[14].paint(g);
+				Resources.resSprs[Resources.SPR_STAT_BG].setPosition(statX + (i + 1) * sprStatBgW, statY);
+				Resources.resSprs[Resources.SPR_STAT_BG].paint(g);
 			}
 			paintStatItem(0, itemsX - sprStatItemW, itemsY + sprStatItemH + itemsYOff, 0, numStat[0], g);
 
@@ -811,27 +811,27 @@ public class ScreenGameRul implements IScreen
 			}
 			// The total's text sits five sixths of the way down its cell.
 			valueOffset = sprStatColorH - sprStatColorH / 6;
-			Resources.resSprs[16].setFrame(0);
-			Resources.resSprs[16].setPosition(itemsX + sprStatItemW * 12, itemsY);
-			Resources.resSprs[16].paint(g);
-			Resources.resGFonts[10].drawString(g, red + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + valueOffset, 96);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setFrame(0);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setPosition(itemsX + sprStatItemW * 12, itemsY);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].paint(g);
+			Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, red + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + valueOffset, 96);
 
-			Resources.resSprs[16].setFrame(1);
-			Resources.resSprs[16].setPosition(itemsX + sprStatItemW * 12, itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH);
-			Resources.resSprs[16].paint(g);
-			Resources.resGFonts[10].drawString(g, black + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH + valueOffset, 96);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setFrame(1);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setPosition(itemsX + sprStatItemW * 12, itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].paint(g);
+			Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, black + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH + valueOffset, 96);
 		}
 	}
     // ----------------------------------------------------------------------------------------
     public void paintStatItem(int color, int x, int y, int val1, int val2, Graphics g)
 	{
 		int font = 0;
-		Resources.resSprs[15].setFrame(color);
-		Resources.resSprs[15].setPosition(x, y);
-		Resources.resSprs[15].paint(g);
-		if(color == RED) font = 8;
-		else if(color == BLACK) font = 9;
-		else if(color == GREEN) font = 11;
+		Resources.resSprs[Resources.SPR_STAT_ITEM].setFrame(color);
+		Resources.resSprs[Resources.SPR_STAT_ITEM].setPosition(x, y);
+		Resources.resSprs[Resources.SPR_STAT_ITEM].paint(g);
+		if(color == RED) font = Resources.GFONT_NUM_RED;
+		else if(color == BLACK) font = Resources.GFONT_NUM_BLACK;
+		else if(color == GREEN) font = Resources.GFONT_NUM_GREEN;
 
 		sb.setLength(0);
 		sb.append(val1);
@@ -840,7 +840,7 @@ public class ScreenGameRul implements IScreen
 
 		sb.setLength(0);
 		sb.append(val2);
-		Resources.resGFonts[10].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
+		Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
 									(y + sprStatItemH) - (sprStatItemH >> 2), 96);
 
 	}
@@ -854,7 +854,7 @@ public class ScreenGameRul implements IScreen
         {
             for(int j=0; j<(tableH / bgH) + 1; j++)
             {
-                g.drawImage(Resources.resImgs[32], bgW * i, (bgH * j) + cameraMove, Graphics.TOP|Graphics.LEFT);
+                g.drawImage(Resources.resImgs[Resources.IMG_RLT_BG], bgW * i, (bgH * j) + cameraMove, Graphics.TOP|Graphics.LEFT);
             }
         }
         // ----------------------------------------------------------------------------------------------------------------
@@ -863,13 +863,13 @@ public class ScreenGameRul implements IScreen
             // The wheel animates through frames 0..2 only once the camera is back on the wheel
             // during a spin.
             int frame = ((int)runCounter) % 3;
-            Resources.resSprs[12].setFrame(frame);
+            Resources.resSprs[Resources.SPR_ROULETTE].setFrame(frame);
         }
-        else Resources.resSprs[12].setFrame(0);
-        Resources.resSprs[12].setPosition(rulX, rulY + cameraMove);
-        Resources.resSprs[12].paint(g);
+        else Resources.resSprs[Resources.SPR_ROULETTE].setFrame(0);
+        Resources.resSprs[Resources.SPR_ROULETTE].setPosition(rulX, rulY + cameraMove);
+        Resources.resSprs[Resources.SPR_ROULETTE].paint(g);
         // ----------------------------------------------------------------------------------------------------------------
-        g.drawImage(Resources.resImgs[33], numX, numY + cameraMove, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(Resources.resImgs[Resources.IMG_RLT_TABLE], numX, numY + cameraMove, Graphics.TOP|Graphics.LEFT);
     }
     //-----------------------------------------------------------------------------------------------------------
     public int getNumFromGrid(int gridX, int gridY)
@@ -882,46 +882,46 @@ public class ScreenGameRul implements IScreen
         g.setColor(0xff0000);
         int x = numX + Resources.RUL_GRID_X;
         int y = numY + Resources.RUL_GRID_Y;
-        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[13].getWidth()) >> 1;
-        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[13].getHeight()) >> 1;
+        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[Resources.SPR_SMALL_CHIP].getWidth()) >> 1;
+        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[Resources.SPR_SMALL_CHIP].getHeight()) >> 1;
         // -------------------------------------------------------------------------------------------------------------------
         Resources.tr("selector " + betSelectX + "," + betSelectY);
         // Even Y lands on a cell top and odd Y adds half a cell, so the hand can sit on the line
         // between two rows.
         int hndY = ((betSelectY / 2) * Resources.RUL_RECT_H) + y + ((betSelectY % 2) * (Resources.RUL_RECT_H >> 1)) + Resources.SELECTOR_Y_OFFSET + cameraMove;
-        g.drawImage(Resources.resImgs[14], (betSelectX * (Resources.RUL_RECT_W >> 1)) + x + Resources.SELECTOR_X_OFFSET, hndY, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(Resources.resImgs[Resources.IMG_MNU_HAND], (betSelectX * (Resources.RUL_RECT_W >> 1)) + x + Resources.SELECTOR_X_OFFSET, hndY, Graphics.TOP|Graphics.LEFT);
         // -------------------------------------------------------------------------------------------------------------------
-        g.drawImage(Resources.resImgs[37], MainCanvas.WIDTH, MainCanvas.HEIGHT - Resources.iLowerH - (Resources.resImgs[37].getHeight() >> 2), Graphics.VCENTER|Graphics.RIGHT);
+        g.drawImage(Resources.resImgs[Resources.IMG_VPAD], MainCanvas.WIDTH, MainCanvas.HEIGHT - Resources.iLowerH - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2), Graphics.VCENTER|Graphics.RIGHT);
     }
     // -----------------------------------------------------------------------------
     public void paintBets(Graphics g)
     {
         int x = numX + Resources.RUL_GRID_X;
         int y = numY + Resources.RUL_GRID_Y;
-        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[13].getWidth()) >> 1;
-        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[13].getHeight()) >> 1;
+        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[Resources.SPR_SMALL_CHIP].getWidth()) >> 1;
+        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[Resources.SPR_SMALL_CHIP].getHeight()) >> 1;
         for (int i = 0; i < 100; i++)
         {
             if(betValue[i] > 0)
             {
                 int chipY = ((betY[i] >> 1) * Resources.RUL_RECT_H) + y + ((betY[i] % 2) * (Resources.RUL_RECT_H >> 1)) + chipYoff + cameraMove;
-                Resources.resSprs[13].setFrame(betSkin[i]);
-                Resources.resSprs[13].setPosition(betX[i]*(Resources.RUL_RECT_W >> 1) + x + chipXoff, chipY);
-                Resources.resSprs[13].paint(g);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].setFrame(betSkin[i]);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].setPosition(betX[i]*(Resources.RUL_RECT_W >> 1) + x + chipXoff, chipY);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].paint(g);
             }
         }
     }
     // -----------------------------------------------------------------------------
     public void paintResultNum(Graphics g)
     {
-        g.drawImage(Resources.resImgs[34], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1), 96);
-        GFont font = Resources.resGFonts[7];
+        g.drawImage(Resources.resImgs[Resources.IMG_RESULT_NUM], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1), 96);
+        GFont font = Resources.resGFonts[Resources.GFONT_NUM];
         char[] randomNumCharArray = ("" + randomNum).toCharArray();
         int x = MainCanvas.WIDTH >> 1;
-        int y = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - Resources.resImgs[34].getHeight()) >> 1);
-        font.drawString(g, randomNumCharArray, x, y + (Resources.resImgs[34].getHeight() >> 2), 96);
+        int y = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight()) >> 1);
+        font.drawString(g, randomNumCharArray, x, y + (Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight() >> 2), 96);
         
-        g.drawImage(Resources.resImgs[35], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1) + (Resources.resImgs[34].getHeight() >> 2), 96);
+        g.drawImage(Resources.resImgs[Resources.IMG_RESULT_BALL], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1) + (Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight() >> 2), 96);
         
         if(!showNewLevel)
         {
@@ -936,7 +936,7 @@ public class ScreenGameRul implements IScreen
     // -----------------------------------------------------------------------------
     public void paintWinDialog(int winValue, Graphics g)
     {
-        GFont font = Resources.resGFonts[0];
+        GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
         int font2H = font.getHeight() >> 2;
         int fontH = font.getHeight();
         int x = MainCanvas.WIDTH/6;
@@ -995,7 +995,7 @@ public class ScreenGameRul implements IScreen
     {
         if(iShowMaxWarning > 0)
         {
-            GFont font = Resources.resGFonts[0];
+            GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
             int font2H = font.getHeight() >> 2;
             int fontH = font.getHeight();
             int x = MainCanvas.WIDTH/6;
@@ -1096,30 +1096,30 @@ public class ScreenGameRul implements IScreen
         {
             g.drawImage(Resources.imgUpperSheet, Resources.iUpperW * i, 0, 0);
         }
-        if(Resources.resSprs[17] != null)
+        if(Resources.resSprs[Resources.SPR_LUCK_STAR] != null)
         {
             if(iBlinkLuck > 0)
             {
                 // Blinks between frames 0 and 1, changing every 2 ticks, while iBlinkLuck counts
                 // down.
-                Resources.resSprs[17].setFrame((int)((runCounter >> 1) % 2));
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int)((runCounter >> 1) % 2));
                 iBlinkLuck--;
             }
-            else  Resources.resSprs[17].setFrame(0);
-            Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-            Resources.resSprs[17].paint(g);
+            else  Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
         }
 
-        // Centred on the luck indicator and drawn only from level 1 up. This reads sprite 17's
+        // Centred on the luck indicator and drawn only from level 1 up. This reads SPR_LUCK_STAR's
         // size without the null check used above.
-        if(PlayerInfo.getLevel() > 0 && imgLuck != null) g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1), (Resources.resSprs[17].getHeight() >> 1), 96);
+        if(PlayerInfo.getLevel() > 0 && imgLuck != null) g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1), (Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1), 96);
         
         // PAINT BALANCE AND CASH RELATED INFO
         // item1Y is the row of the balance
         // item2Y is the row of the current bet and total bet
         item1Y = Resources.iUpperH - ((Resources.iUSTextAreaH + Resources.STATUS_BAR_OFFSET) << 1);
         item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
-        int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight()) >> 1;
+        int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight()) >> 1;
         
         int koef = 1;
         
@@ -1145,18 +1145,18 @@ public class ScreenGameRul implements IScreen
             Resources.sprUSTextArea.paint(g);
             
             int x = (((MainCanvas.WIDTH >> 1) - Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) >> 1) + Resources.iUSTextAreaW * i;
-            Resources.sprUSTextArea.setPosition(Resources.resGFonts[1].stringWidth(strBet) + (Resources.iUSTextAreaW * koef) + Resources.iUSTextAreaW * i, item2Y);
+            Resources.sprUSTextArea.setPosition(Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet) + (Resources.iUSTextAreaW * koef) + Resources.iUSTextAreaW * i, item2Y);
             Resources.sprUSTextArea.paint(g);
             Resources.sprUSTextArea.setPosition((MainCanvas.WIDTH >> 1) - (Resources.iUSTextAreaW * koef) + x, item2Y);
             Resources.sprUSTextArea.paint(g);
         }
         // PRINT HEADING
-        if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480) Resources.resGFonts[1].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
-        else Resources.resGFonts[4].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
+        if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480) Resources.resGFonts[Resources.GFONT_GAME_WHITE].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
+        else Resources.resGFonts[Resources.GFONT_GAME_BIG].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
         
         // Fonts are cached on first paint. The cache is per screen instance, so it persists across
         // beforeShow calls.
-        if(upperSheetFont == null) upperSheetFont = Resources.resGFonts[1];
+        if(upperSheetFont == null) upperSheetFont = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
         item1Y = item1Y + itemFontOff;
         item2Y = item2Y + itemFontOff;
 
@@ -1165,7 +1165,7 @@ public class ScreenGameRul implements IScreen
         upperSheetFont.drawString(g, strBet, Resources.GAME_CAPTION_OFFSET, item2Y, 20);
         upperSheetFont.drawString(g, strSum, MainCanvas.WIDTH - Resources.GAME_CAPTION_OFFSET, item2Y, 24);
         
-        if(upperSheetFontPurple == null) upperSheetFontPurple = Resources.resGFonts[2];
+        if(upperSheetFontPurple == null) upperSheetFontPurple = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
         // PRINT BAR ITEM VALUES
         // -------------------------------------------------------------------------------------------
         upperSheetFontPurple.drawString(g, PlayerInfo.getBalance(), (MainCanvas.WIDTH - upperSheetFontPurple.stringWidth(PlayerInfo.getBalance())) / 2, item1Y, 20);
@@ -1173,7 +1173,7 @@ public class ScreenGameRul implements IScreen
         sb.append("$ ");
         sb.append(actualBet);
         // Centres the current-bet value inside the field that starts after the "bet" caption.
-        int textX = Resources.resGFonts[1].stringWidth(strBet) + Resources.iUSTextAreaW +  (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - upperSheetFontPurple.stringWidth(sb.toString())) >> 1);
+        int textX = Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet) + Resources.iUSTextAreaW +  (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - upperSheetFontPurple.stringWidth(sb.toString())) >> 1);
         upperSheetFontPurple.drawString(g, sb.toString(), textX, item2Y, 20);
 
         sb.setLength(0);
@@ -1490,7 +1490,7 @@ public class ScreenGameRul implements IScreen
                     }
                     // The result image is freed only when leaving the result, not while the level
                     // dialog is open.
-                    Resources.freeImage(34);
+                    Resources.freeImage(Resources.IMG_RESULT_NUM);
                 }
             }
         }
@@ -1719,7 +1719,7 @@ public class ScreenGameRul implements IScreen
             // addBet records only the position. The stake is added in chips mode, and the
             // statistics tab is snapped to its collapsed position.
             addBet();
-            statX = MainCanvas.WIDTH - Resources.resSprs[14].getWidth();
+            statX = MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_STAT_BG].getWidth();
             if(PlayerInfo.bRouletteTutorial3) Resources.prepareDialog(MainCanvas.texts.getString("RUL_TUTORIAL_3_TOUCH"));
             mode = MODE_CHIPS;
             iSelectedAction = ACTION_1;
@@ -2032,11 +2032,11 @@ public class ScreenGameRul implements IScreen
      */
     public void vpadTouch(int x, int y)
     {
-        vpad3 = Resources.resImgs[37].getWidth() / 3;
-        int i = x - (MainCanvas.WIDTH - Resources.resImgs[37].getWidth());
-        int i1 = y - (MainCanvas.HEIGHT - (Resources.resImgs[37].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[37].getHeight() >> 2));
+        vpad3 = Resources.resImgs[Resources.IMG_VPAD].getWidth() / 3;
+        int i = x - (MainCanvas.WIDTH - Resources.resImgs[Resources.IMG_VPAD].getWidth());
+        int i1 = y - (MainCanvas.HEIGHT - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2));
         
-        if(i <= Resources.resImgs[37].getWidth() && i >= 0 && i1 <= Resources.resImgs[37].getHeight() && i1 >= 0)
+        if(i <= Resources.resImgs[Resources.IMG_VPAD].getWidth() && i >= 0 && i1 <= Resources.resImgs[Resources.IMG_VPAD].getHeight() && i1 >= 0)
         {
             int i2 = i / vpad3;
             int i3 = i1 / vpad3;
@@ -2061,18 +2061,18 @@ public class ScreenGameRul implements IScreen
     public void afterHide()
     {
         Resources.tr("after hide");
-        int[] res = {32, 33, 380, 37};
+        int[] res = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_VPAD};
         Resources.freeImages(res);
         
-        int[] res2 = {12, 13, 14, 15, 16, 150, 140, 17, 18};
+        int[] res2 = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
         Resources.freeSprites(res2);
         
         imgLuck = null;
         
-        Resources.freeGFont(9);
-        Resources.freeGFont(8);
-        Resources.freeGFont(10);
-        Resources.freeGFont(11);
+        Resources.freeGFont(Resources.GFONT_NUM_BLACK);
+        Resources.freeGFont(Resources.GFONT_NUM_RED);
+        Resources.freeGFont(Resources.GFONT_NUM_WHITE);
+        Resources.freeGFont(Resources.GFONT_NUM_GREEN);
         
         Resources.freeGameRulResources();
         System.gc();
@@ -2477,34 +2477,34 @@ public class ScreenGameRul implements IScreen
         Resources.setPort();
         loadGame();
         loadStrings();
-        int[] res = {32, 33, 380, 14};
+        int[] res = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_MNU_HAND};
         Resources.loadImages(res);
         
-        int[] res2 = {12, 13, 14, 15, 16, 150, 140, 17, 18};
+        int[] res2 = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
         Resources.loadSprites(res2);
         
         loadLuckImage(PlayerInfo.getLevel());
         
-        Resources.loadGFont(9);
-        Resources.loadGFont(8);
-        Resources.loadGFont(10);
-        Resources.loadGFont(11);
+        Resources.loadGFont(Resources.GFONT_NUM_BLACK);
+        Resources.loadGFont(Resources.GFONT_NUM_RED);
+        Resources.loadGFont(Resources.GFONT_NUM_WHITE);
+        Resources.loadGFont(Resources.GFONT_NUM_GREEN);
         
-        Resources.loadImage(37);
+        Resources.loadImage(Resources.IMG_VPAD);
         
-        rulW = Resources.resSprs[12].getWidth();
-        rulH = Resources.resSprs[12].getHeight();
+        rulW = Resources.resSprs[Resources.SPR_ROULETTE].getWidth();
+        rulH = Resources.resSprs[Resources.SPR_ROULETTE].getHeight();
         rulX = (MainCanvas.WIDTH - rulW) >> 1;
         rulY = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - rulH) >> 1);
         
-        numW = Resources.resImgs[33].getWidth();
-        numH = Resources.resImgs[33].getHeight();
+        numW = Resources.resImgs[Resources.IMG_RLT_TABLE].getWidth();
+        numH = Resources.resImgs[Resources.IMG_RLT_TABLE].getHeight();
         numX = (MainCanvas.WIDTH - numW) >> 1;
         // The number grid sits a quarter of a wheel height below the wheel.
         numY = rulY + rulH + (rulH >> 2);
         
-        bgW = Resources.resImgs[32].getWidth();
-        bgH = Resources.resImgs[32].getHeight();
+        bgW = Resources.resImgs[Resources.IMG_RLT_BG].getWidth();
+        bgH = Resources.resImgs[Resources.IMG_RLT_BG].getHeight();
         
         // The table extends two wheel heights past the grid so the background covers every scroll
         // position.
