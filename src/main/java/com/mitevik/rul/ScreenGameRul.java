@@ -1200,7 +1200,7 @@ public class ScreenGameRul implements IScreen
     public void keyPressedChips(int keyCode)
     {
         // PLACE BET --------------------------------
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
             // From the first chip, action 1 always goes to the max-bet button, so the next branch
             // on ACTION_0 is never reached.
@@ -1229,7 +1229,7 @@ public class ScreenGameRul implements IScreen
                 chipSelect = chipValue.length - 1;
             }
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if (chipSelect == ACTION_M2)
             {
@@ -1258,7 +1258,7 @@ public class ScreenGameRul implements IScreen
             }
         }
 
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // Refunds the slot's whole stake to the balance and empties it.
             if (chipSelect == ACTION_M1)
@@ -1328,7 +1328,7 @@ public class ScreenGameRul implements IScreen
 				Resources.tr("betValue["+actualBetID+"] = "+betValue[actualBetID]);
             }
         }
-        else if (Keys.isActionGeneratedByKey(4, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
         {
             // The menu opens only once something is staked. The selector is reset to its default
             // cell (2,11).
@@ -1347,7 +1347,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedTutorial(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
         {
             mode = MODE_PLACING_BET;
             betSelectX = 2;
@@ -1363,13 +1363,13 @@ public class ScreenGameRul implements IScreen
     public void keyPressedProfile(int keyCode)
     {
         // Confirmation keys do nothing here, and only the right soft key leaves.
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode));
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode));
         else if (Keys.isFKRightCode(keyCode)) mode = MODE_PAUSE;
     }
     // ----------------------------------------------------------------------------------------
     public void keyPressedOverdraft(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode)) mode = MODE_PLACING_BET;
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode)) mode = MODE_PLACING_BET;
         else if ((Keys.isFKRightCode(keyCode))) invokeGameMenu();
     }
     // ----------------------------------------------------------------------------------------
@@ -1383,12 +1383,12 @@ public class ScreenGameRul implements IScreen
         // ---------------------------------------------------------------------------------------------------------------------
         // MENU NAVIGATION
         // ---------------------------------------------------------------------------------------------------------------------
-        else if (Keys.isActionGeneratedByKey(1, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
             Resources.moveMenuUp();
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
             Resources.moveMenuDown();
 
-        else if(Keys.isActionGeneratedByKey(5, keyCode))
+        else if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // ---------------------------------------------------------------------------------------------------------------------
             // CONTINUE GAME
@@ -1447,7 +1447,7 @@ public class ScreenGameRul implements IScreen
      */
     public void keyPressedShowNum(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
         {
             if (resultCounter == 50)
             {
@@ -1502,17 +1502,17 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedBettingMenu(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
             if (iSelectedAction < 5) iSelectedAction++;
             else iSelectedAction = 1;
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if (iSelectedAction > 1) iSelectedAction--;
             else iSelectedAction = 5;
         }
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             if (iSelectedAction == 1)
             {
@@ -1558,7 +1558,7 @@ public class ScreenGameRul implements IScreen
                 clearLAstBet();
             }
         }
-        else if (Keys.isActionGeneratedByKey(3, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
         {
             mode = MODE_CHIPS;
         }
@@ -1591,7 +1591,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedPlacingBet(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
             if (betSelectX == -2)
             {
@@ -1622,7 +1622,7 @@ public class ScreenGameRul implements IScreen
                 }
             }
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if (betSelectX == -2)
             {
@@ -1651,7 +1651,7 @@ public class ScreenGameRul implements IScreen
                 betSelectY = -2;
             }
         }
-        else if (Keys.isActionGeneratedByKey(3, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
         {
             if (betSelectX == -1) 
             {
@@ -1681,7 +1681,7 @@ public class ScreenGameRul implements IScreen
                 else betSelectX--;
             }
         }
-        else if (Keys.isActionGeneratedByKey(4, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
         {
             if (betSelectX == -4)
             {
@@ -1703,7 +1703,7 @@ public class ScreenGameRul implements IScreen
         //
         // PLACING BET
         //
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // if a bet already lies on this spot, refund it and clear it
             if(isBet(betSelectX, betSelectY) != INT_NULL)
@@ -1734,10 +1734,10 @@ public class ScreenGameRul implements IScreen
     public void keyReleased(int keyCode)
     {
         // do not release fn btn that isn't active
-        if (Keys.isFKLeftCode(keyCode) && !Resources.leftFKactive) keyCode = -9999;
-        if (Keys.isFKRightCode(keyCode) && !Resources.rightFKactive) keyCode = -9999;
+        if (Keys.isFKLeftCode(keyCode) && !Resources.leftFKactive) keyCode = Keys.KEY_NULL;
+        if (Keys.isFKRightCode(keyCode) && !Resources.rightFKactive) keyCode = Keys.KEY_NULL;
         // convert fn left btn to event for mode (fire event)
-        if(Keys.isFKLeftCode(keyCode)) keyReleased(12);
+        if(Keys.isFKLeftCode(keyCode)) keyReleased(Keys.KEY_NUM5_CODE);
         else
         {
             // choose proper key method for current mode
@@ -1750,7 +1750,7 @@ public class ScreenGameRul implements IScreen
                     if(PlayerInfo.bRouletteTutorial3)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial3 = false;
                         }
@@ -1761,7 +1761,7 @@ public class ScreenGameRul implements IScreen
                     if(PlayerInfo.bRouletteTutorial1)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial1 = false;
                             Resources.prepareDialog(MainCanvas.texts.getString("RUL_TUTORIAL_2_TOUCH"));
@@ -1770,7 +1770,7 @@ public class ScreenGameRul implements IScreen
                     else if(PlayerInfo.bRouletteTutorial2)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial2 = false;
                         }
@@ -1940,15 +1940,15 @@ public class ScreenGameRul implements IScreen
                         if (mode == MODE_CHIPS && btn > -1)
                         {
                             // From chips mode, a right-hand button first opens the betting menu
-                            // with key 13, then fires the chosen action.
-                            keyReleased(13);
+                            // with key 6, then fires the chosen action.
+                            keyReleased(Keys.KEY_NUM6_CODE);
                             iSelectedAction = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                         else if (mode == MODE_BETTING_MENU && btn > -1)
                         {
                             iSelectedAction = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                     
@@ -1957,10 +1957,10 @@ public class ScreenGameRul implements IScreen
                         if (Resources.isBtnLeftShown[btn + 2])
                         {
                             // From the menu, a left-hand button first returns to chips mode with
-                            // key 11, then fires the chosen clear or max action.
-                            keyReleased(11);
+                            // key 4, then fires the chosen clear or max action.
+                            keyReleased(Keys.KEY_NUM4_CODE);
                             chipSelect = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                     else if (mode == MODE_CHIPS && btn < 0)
@@ -1968,16 +1968,16 @@ public class ScreenGameRul implements IScreen
                         if (Resources.isBtnLeftShown[btn + 2])
                         {
                             chipSelect = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                 }
                 // button not fired, check for chips fired
                 else if (isChipsTouch(x, y))
                 {
-                    if (mode == MODE_BETTING_MENU) keyReleased(11);
+                    if (mode == MODE_BETTING_MENU) keyReleased(Keys.KEY_NUM4_CODE);
                     chipSelect = getChipsTouch(x, y);
-                    keyReleased(12);
+                    keyReleased(Keys.KEY_NUM5_CODE);
                 }
             }
             else showStats = false;
@@ -2028,7 +2028,7 @@ public class ScreenGameRul implements IScreen
     static int vpad3 = 0;
     /**
      * Hit-tests the 3x3 virtual pad, whose cells are a third of its width. The centre replays fire
-     * (12), left and right replay 11/13, and up and down replay 9/15. Corner cells do nothing.
+     * (key 5), left and right replay keys 4/6, and up and down keys 2/8. Corner cells do nothing.
      */
     public void vpadTouch(int x, int y)
     {
@@ -2041,13 +2041,13 @@ public class ScreenGameRul implements IScreen
             int i2 = i / vpad3;
             int i3 = i1 / vpad3;
             
-            if(i2 == 0 && i3 == 1) keyReleased(11);
-            else if(i2 == 2 && i3 == 1) keyReleased(13);
+            if(i2 == 0 && i3 == 1) keyReleased(Keys.KEY_NUM4_CODE);
+            else if(i2 == 2 && i3 == 1) keyReleased(Keys.KEY_NUM6_CODE);
             
-            else if(i2 == 1 && i3 == 0) keyReleased(9);
-            else if(i2 == 1 && i3 == 2) keyReleased(15);
+            else if(i2 == 1 && i3 == 0) keyReleased(Keys.KEY_NUM2_CODE);
+            else if(i2 == 1 && i3 == 2) keyReleased(Keys.KEY_NUM8_CODE);
             
-            else if(i2 == 1 && i3 == 1) keyReleased(12);
+            else if(i2 == 1 && i3 == 1) keyReleased(Keys.KEY_NUM5_CODE);
         }
     }
 
