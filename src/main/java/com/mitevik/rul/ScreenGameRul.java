@@ -119,9 +119,9 @@ public class ScreenGameRul implements IScreen
     public static int[]         chipValue = {1, 5, 10, 25, 50};
     
     /**
-     * Saved when continuing to the next bet and reset to -9999 on spin.
+     * Saved when continuing to the next bet and reset to INT_NULL on spin.
      */
-    public static int           previousBet = -9999;
+    public static int           previousBet = INT_NULL;
     public static int           previousBetFrame = 0;
     
     public static int           actualBet = 0;
@@ -900,7 +900,7 @@ public class ScreenGameRul implements IScreen
         int y = numY + Resources.RUL_GRID_Y;
         int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[Resources.SPR_SMALL_CHIP].getWidth()) >> 1;
         int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[Resources.SPR_SMALL_CHIP].getHeight()) >> 1;
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betValue[i] > 0)
             {
@@ -1414,14 +1414,14 @@ public class ScreenGameRul implements IScreen
                 Resources.prepareProfile();
                 mode = MODE_PROFILE;
             }
-            else if (Resources.iSelectedMenu == 3)
+            else if (Resources.iSelectedMenu == Resources.MENU_ITEM_SOUND)
             {
                 Resources.changeSound();
             }
             // ---------------------------------------------------------------------------------------------------------------------
             // GO TO MAIN MENU
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == 4)
+            else if (Resources.iSelectedMenu == Resources.MENU_ITEM_QUIT)
             {
                 // The game is saved, and this screen's resources are released before the menu
                 // screen is built. Painting is suspended during the swap so no frame reaches a
@@ -1504,17 +1504,17 @@ public class ScreenGameRul implements IScreen
     {
         if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
-            if (iSelectedAction < 5) iSelectedAction++;
-            else iSelectedAction = 1;
+            if (iSelectedAction < ACTION_5) iSelectedAction++;
+            else iSelectedAction = ACTION_1;
         }
         else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
-            if (iSelectedAction > 1) iSelectedAction--;
-            else iSelectedAction = 5;
+            if (iSelectedAction > ACTION_1) iSelectedAction--;
+            else iSelectedAction = ACTION_5;
         }
         else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
-            if (iSelectedAction == 1)
+            if (iSelectedAction == ACTION_1)
             {
                 // Another bet is allowed only while a slot is left and the balance stays above the
                 // overdraft floor. The floor is stored as a scaled negative value, so it is negated
@@ -1536,24 +1536,24 @@ public class ScreenGameRul implements IScreen
                     MainCanvas.soundManager.playSfx("menu-odepreni1.wav", 1f);
                 }
             }
-            else if (iSelectedAction == 2)
+            else if (iSelectedAction == ACTION_2)
             {
                 // Spinning first scrolls the camera back to the wheel. The spin sound plays when
                 // that scroll ends in moveToRul.
                 moveToRul = true;
                 totalWin = 0;
                 mode = MODE_SPIN;
-                previousBet = -9999;
-                previousBetFrame = -9999;
+                previousBet = INT_NULL;
+                previousBetFrame = INT_NULL;
                 PlayerInfo.iRouletteGamesPlayed++;
 
                 if(getTotalBet() > PlayerInfo.iRouletteHighestWager) PlayerInfo.iRouletteHighestWager = getTotalBet();
             }
-            else if (iSelectedAction == 3)
+            else if (iSelectedAction == ACTION_3)
             {
                 clearAllBets();
             }
-            else if (iSelectedAction == 4)
+            else if (iSelectedAction == ACTION_4)
             {
                 clearLAstBet();
             }
@@ -1570,7 +1570,7 @@ public class ScreenGameRul implements IScreen
     // ---------------------------------------------------------------------------------------
     public static int isBet(int x, int y)
     {
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betX[i] == x && betY[i] == y)
             {
@@ -1583,7 +1583,7 @@ public class ScreenGameRul implements IScreen
     public void takeMoneyFromAllbets()
     {
         // Amounts are passed in chip units, without the x100 scaling used elsewhere.
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betValue[i] > 0) PlayerInfo.takeMoney(betValue[i]);
         }
@@ -2174,7 +2174,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void evaluateBets(int number)
     {
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             // is this bet set?
             if(betX[i] != INT_NULL)
@@ -2412,35 +2412,35 @@ public class ScreenGameRul implements IScreen
         // straight, split, street, corner, six number, column, dozen, other
         if (betX[ID] >= 0 && betY[ID] >= 0 && betX[ID] <= 4 && betY[ID] <= 22)
         {
-            if (betX[ID]%2 == 0 && betY[ID]%2 == 0) return 0;
-            else if (betX[ID]%2 != 0 && betY[ID]%2 != 0) return 3;
-            else return 1;
+            if (betX[ID]%2 == 0 && betY[ID]%2 == 0) return BET_STRAIGHT;
+            else if (betX[ID]%2 != 0 && betY[ID]%2 != 0) return BET_CORNER;
+            else return BET_SPLIT;
         }
         // 0 bet
-        else if (betX[ID] == 2 && betY[ID] == -2) return 0;
+        else if (betX[ID] == 2 && betY[ID] == -2) return BET_STRAIGHT;
         // dozens
-        else if (betX[ID] == -2 && betY[ID] == 3) return 6;
-        else if (betX[ID] == -2 && betY[ID] == 11) return 6;
-        else if (betX[ID] == -2 && betY[ID] == 19) return 6;
+        else if (betX[ID] == -2 && betY[ID] == 3) return BET_DOZEN;
+        else if (betX[ID] == -2 && betY[ID] == 11) return BET_DOZEN;
+        else if (betX[ID] == -2 && betY[ID] == 19) return BET_DOZEN;
         // other bets
-        else if (betX[ID] == -4 && betY[ID] == 1) return 7;
-        else if (betX[ID] == -4 && betY[ID] == 21) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 1) return BET_OTHER;
+        else if (betX[ID] == -4 && betY[ID] == 21) return BET_OTHER;
         // even
-        else if (betX[ID] == -4 && betY[ID] == 5) return 7;
-        else if (betX[ID] == -4 && betY[ID] == 5) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 5) return BET_OTHER;
+        else if (betX[ID] == -4 && betY[ID] == 5) return BET_OTHER;
         // red
-        else if (betX[ID] == -4 && betY[ID] == 13) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 13) return BET_OTHER;
         // black
-        else if (betX[ID] == -4 && betY[ID] == 9) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 9) return BET_OTHER;
         // column bets
-        else if (betX[ID] == 0 && betY[ID] == 24) return 5;
-        else if (betX[ID] == 2 && betY[ID] == 24) return 5;
-        else if (betX[ID] == 4 && betY[ID] == 24) return 5;
+        else if (betX[ID] == 0 && betY[ID] == 24) return BET_COLUMN;
+        else if (betX[ID] == 2 && betY[ID] == 24) return BET_COLUMN;
+        else if (betX[ID] == 4 && betY[ID] == 24) return BET_COLUMN;
         // street bet
-        else if (betX[ID] == -1 && betY[ID]%2 == 0) return 2;
+        else if (betX[ID] == -1 && betY[ID]%2 == 0) return BET_STREET;
         // line bet
-        else if (betX[ID] == -1 && betY[ID]%2 == 1) return 4;
-        else return 7;
+        else if (betX[ID] == -1 && betY[ID]%2 == 1) return BET_SIX_NUMBER;
+        else return BET_OTHER;
     }
     // ----------------------------------------------------------------------------------------
     public void addBet()
