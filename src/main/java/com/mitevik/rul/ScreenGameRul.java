@@ -97,7 +97,7 @@ public class ScreenGameRul implements IScreen
     public static int           totalWin = 0;
     private static MainCanvas   canvas;
     
-    final static int            ITEM_CONTINUE = 0, ITEM_RESTART = 1, ITEM_MAIN_MENU = 2,
+    final static int            ITEM_CONTINUE = 0, ITEM_HELP = 1, ITEM_PROFILE = 2,
                                 MODE_TUTORIAL = 18, MODE_MENU_TUTORIAL = 19, 	MODE_OVERDRAFT = 20, MODE_PROFILE = 21,
                                 ACTION_0 = 0, ACTION_1 = 1, ACTION_2 = 2, ACTION_3 = 3, ACTION_4 = 4, ACTION_5 = 5, ACTION_M1 = -1, ACTION_M2 = -2,
                                 MODE_SHOW_NUM = 17, MODE_PLACING_BET = 14, MODE_SPIN = 16, MODE_CHIPS = 13,
@@ -1401,7 +1401,7 @@ public class ScreenGameRul implements IScreen
             // ---------------------------------------------------------------------------------------------------------------------
             // SHOW TUTORIAL
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == ITEM_RESTART)
+            else if (Resources.iSelectedMenu == ITEM_HELP)
             {
                 Resources.prepareDialog(tutorialStr);
                 mode = MODE_MENU_TUTORIAL;
@@ -1409,7 +1409,7 @@ public class ScreenGameRul implements IScreen
             // ---------------------------------------------------------------------------------------------------------------------
             // SHOW PROFILE
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == ITEM_MAIN_MENU)
+            else if (Resources.iSelectedMenu == ITEM_PROFILE)
             {
                 Resources.prepareProfile();
                 mode = MODE_PROFILE;
@@ -1555,7 +1555,7 @@ public class ScreenGameRul implements IScreen
             }
             else if (iSelectedAction == ACTION_4)
             {
-                clearLAstBet();
+                clearLastBet();
             }
         }
         else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
@@ -2158,7 +2158,7 @@ public class ScreenGameRul implements IScreen
         if (mode == MODE_BETTING_MENU) mode = MODE_PLACING_BET;
     }
     // ----------------------------------------------------------------------------------------
-    public void clearLAstBet()
+    public void clearLastBet()
     {
         if (betX[actualBetID] != INT_NULL) PlayerInfo.addMoney(betValue[actualBetID]*100);
         betX[actualBetID] = INT_NULL;
@@ -2169,7 +2169,7 @@ public class ScreenGameRul implements IScreen
         else actualBetID--;
         actualBet = 0;
         // a slot emptied when its spot was bet again is cleared past as well
-        if (mode == MODE_BETTING_MENU && betX[actualBetID] == INT_NULL) clearLAstBet();
+        if (mode == MODE_BETTING_MENU && betX[actualBetID] == INT_NULL) clearLastBet();
     }
     // ----------------------------------------------------------------------------------------
     public void evaluateBets(int number)
