@@ -223,11 +223,11 @@ public class ScreenGameRul implements IScreen
     static public int           iKeyPressedDelay;
     
     // ---------------------------------------------------------------------------------------
-    public ScreenGameRul(MainCanvas _canvas, boolean newGame)
+    public ScreenGameRul(MainCanvas mainCanvas, boolean newGame)
     {
         System.out.println("> ScreenGame.ScreenGame()");
         System.out.println("screengameRul");
-        canvas = _canvas;
+        canvas = mainCanvas;
         
         // All three offsets are the same width of four buttons. They are recomputed after every
         // resource load because iBtnW depends on the loaded resources.
@@ -556,11 +556,11 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public static void waiter()
     {
-        int tmp2 = (int) System.currentTimeMillis() / 1000;
-        int tmp3 = (int) System.currentTimeMillis() / 1000;
-        while(tmp3 - tmp2 < iWaitTime)
+        int startSecond = (int) System.currentTimeMillis() / 1000;
+        int nowSecond = (int) System.currentTimeMillis() / 1000;
+        while(nowSecond - startSecond < iWaitTime)
         {
-            tmp3 = (int) System.currentTimeMillis() / 1000;
+            nowSecond = (int) System.currentTimeMillis() / 1000;
         }
     }
     
@@ -1279,8 +1279,8 @@ public class ScreenGameRul implements IScreen
                     if (chipValue[i] <= iMaxBet[getBetType(actualBetID)]) betSkin[actualBetID] = i;
                 }
 
-				int tmpBet = betValue[actualBetID] * 100;
-                PlayerInfo.addMoney(tmpBet);
+				int oldStake = betValue[actualBetID] * 100;
+                PlayerInfo.addMoney(oldStake);
 
                 // If the full limit cannot be paid, the refund is taken back, so the balance ends
                 // where it started.
@@ -1297,7 +1297,7 @@ public class ScreenGameRul implements IScreen
                 {
                     noMoneyCounter = 20;
                     MainCanvas.soundManager.playSfx("menu-odepreni1.wav", 1f);
-                    PlayerInfo.takeMoney(tmpBet);
+                    PlayerInfo.takeMoney(oldStake);
                 }
             }
             else
@@ -2025,29 +2025,29 @@ public class ScreenGameRul implements IScreen
     }
     // ----------------------------------------------------------------------------------------
     // user has touched the virtual pad, choose correct button
-    static int vpad3 = 0;
+    static int vpadCellSize = 0;
     /**
      * Hit-tests the 3x3 virtual pad, whose cells are a third of its width. The centre replays fire
      * (key 5), left and right replay keys 4/6, and up and down keys 2/8. Corner cells do nothing.
      */
     public void vpadTouch(int x, int y)
     {
-        vpad3 = Resources.resImgs[Resources.IMG_VPAD].getWidth() / 3;
-        int i = x - (MainCanvas.WIDTH - Resources.resImgs[Resources.IMG_VPAD].getWidth());
-        int i1 = y - (MainCanvas.HEIGHT - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2));
+        vpadCellSize = Resources.resImgs[Resources.IMG_VPAD].getWidth() / 3;
+        int padX = x - (MainCanvas.WIDTH - Resources.resImgs[Resources.IMG_VPAD].getWidth());
+        int padY = y - (MainCanvas.HEIGHT - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2));
         
-        if(i <= Resources.resImgs[Resources.IMG_VPAD].getWidth() && i >= 0 && i1 <= Resources.resImgs[Resources.IMG_VPAD].getHeight() && i1 >= 0)
+        if(padX <= Resources.resImgs[Resources.IMG_VPAD].getWidth() && padX >= 0 && padY <= Resources.resImgs[Resources.IMG_VPAD].getHeight() && padY >= 0)
         {
-            int i2 = i / vpad3;
-            int i3 = i1 / vpad3;
+            int cellX = padX / vpadCellSize;
+            int cellY = padY / vpadCellSize;
             
-            if(i2 == 0 && i3 == 1) keyReleased(Keys.KEY_NUM4_CODE);
-            else if(i2 == 2 && i3 == 1) keyReleased(Keys.KEY_NUM6_CODE);
+            if(cellX == 0 && cellY == 1) keyReleased(Keys.KEY_NUM4_CODE);
+            else if(cellX == 2 && cellY == 1) keyReleased(Keys.KEY_NUM6_CODE);
             
-            else if(i2 == 1 && i3 == 0) keyReleased(Keys.KEY_NUM2_CODE);
-            else if(i2 == 1 && i3 == 2) keyReleased(Keys.KEY_NUM8_CODE);
+            else if(cellX == 1 && cellY == 0) keyReleased(Keys.KEY_NUM2_CODE);
+            else if(cellX == 1 && cellY == 2) keyReleased(Keys.KEY_NUM8_CODE);
             
-            else if(i2 == 1 && i3 == 1) keyReleased(Keys.KEY_NUM5_CODE);
+            else if(cellX == 1 && cellY == 1) keyReleased(Keys.KEY_NUM5_CODE);
         }
     }
 
@@ -2387,14 +2387,14 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void addPointsAndCheckLevel()
     {
-        int i = 0;
+        int points = 0;
         if(totalWin > 0)
         {
-            i = 3;
+            points = 3;
         }
-        i++;
+        points++;
         
-        pointsToAdd = i + PlayerInfo.getWinPoints(totalWin*100);
+        pointsToAdd = points + PlayerInfo.getWinPoints(totalWin*100);
         
         PlayerInfo.addMoney(totalWin*100);
     }
