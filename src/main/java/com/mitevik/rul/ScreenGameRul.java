@@ -365,8 +365,6 @@ public class ScreenGameRul implements IScreen
     {
         if (!moveToNums && !moveToRul)
         {
-            int i = numX + Resources.RUL_GRID_X;
-            int i1 = numY + Resources.RUL_GRID_Y;
             if (numY + cameraMove < Resources.iUpperH && betSelectY <= 7)
             {
                 cameraMove++;
