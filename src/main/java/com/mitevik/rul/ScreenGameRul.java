@@ -1428,7 +1428,7 @@ public class ScreenGameRul implements IScreen
                 canvas.paintPaused = true;
                 afterHide();
                     
-                MainCanvas.activeScreen = new ScreenMenu(canvas, 10, 0, 0, 0);
+                MainCanvas.activeScreen = new ScreenMenu(canvas, ScreenMenu.MODE_MAINMENU, 0, 0, 0);
                 Keys.resetAllPressedKeysAndActions();
                 MainCanvas.activeScreen.beforeShow();
                 canvas.paintPaused = false;
