@@ -821,7 +821,7 @@ public class ScreenGameRul implements IScreen
 		}
 	}
     // ----------------------------------------------------------------------------------------
-    public void paintStatItem(int color, int x, int y, int val1, int val2, Graphics g)
+    public void paintStatItem(int color, int x, int y, int num, int hits, Graphics g)
 	{
 		int font = 0;
 		Resources.resSprs[Resources.SPR_STAT_ITEM].setFrame(color);
@@ -832,12 +832,12 @@ public class ScreenGameRul implements IScreen
 		else if(color == GREEN) font = Resources.GFONT_NUM_GREEN;
 
 		sb.setLength(0);
-		sb.append(val1);
+		sb.append(num);
 		Resources.resGFonts[font].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
 									y + (sprStatItemH >> 2), 96);
 
 		sb.setLength(0);
-		sb.append(val2);
+		sb.append(hits);
 		Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
 									(y + sprStatItemH) - (sprStatItemH >> 2), 96);
 
@@ -935,7 +935,7 @@ public class ScreenGameRul implements IScreen
     public void paintWinDialog(int winValue, Graphics g)
     {
         GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
-        int font2H = font.getHeight() >> 2;
+        int fontQuarterH = font.getHeight() >> 2;
         int fontH = font.getHeight();
         int x = MainCanvas.WIDTH/6;
         int width = MainCanvas.WIDTH/3*2;
@@ -956,36 +956,36 @@ public class ScreenGameRul implements IScreen
         }
         else
         {
-            height = Resources.sprWin.getHeight() + (font.getHeight()*5) + font2H * 7;
+            height = Resources.sprWin.getHeight() + (font.getHeight()*5) + fontQuarterH * 7;
             y = (MainCanvas.HEIGHT - height) >> 1;
             // Stored so win particles can start from the middle of the win sprite.
             winParticleY = y + fontH + (Resources.sprWin.getHeight() >> 1);
-            int textY = y + (font2H << 1) + Resources.sprWin.getHeight();
+            int textY = y + (fontQuarterH << 1) + Resources.sprWin.getHeight();
 
             paintTableBG(x,y, width, height, Resources.sprInfoBG, 0xbd7ded, g);
 
             Resources.sprWin.setFrame(0);
-            Resources.sprWin.setPosition(MainCanvas.WIDTH - Resources.sprWin.getWidth() >> 1, y + font2H);
+            Resources.sprWin.setPosition(MainCanvas.WIDTH - Resources.sprWin.getWidth() >> 1, y + fontQuarterH);
             Resources.sprWin.paint(g);
 
             font.drawString(g, "CONGRATZ", MainCanvas.WIDTH >> 1, textY, 80);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " WIN", x, textY, 20);
             font.drawString(g, winValue + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " BONUS", x, textY, 20);
             font.drawString(g, winValue + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, "LUCK LEVEL "+(PlayerInfo.getLevel()), MainCanvas.WIDTH >> 1, textY, 80);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " POINTS", x, textY, 20);
             // Shows the points needed for the next level, except at level 25 and above.
             font.drawString(g, PlayerInfo.getPoints() + (PlayerInfo.getLevel() < 25 ? "/" + PlayerInfo.getPointsForLevel(PlayerInfo.getLevel() + 1) : "") + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
         }
     }
     // -----------------------------------------------------------------------------
@@ -994,13 +994,13 @@ public class ScreenGameRul implements IScreen
         if(iShowMaxWarning > 0)
         {
             GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
-            int font2H = font.getHeight() >> 2;
+            int fontQuarterH = font.getHeight() >> 2;
             int fontH = font.getHeight();
             int x = MainCanvas.WIDTH/6;
             int width = MainCanvas.WIDTH/3*2;
-            int height = fontH + (font2H << 1);
+            int height = fontH + (fontQuarterH << 1);
             int y = (MainCanvas.HEIGHT - height) >> 1;
-            int textY = y + font2H;
+            int textY = y + fontQuarterH;
 
             paintTableBG(x,y, width, height, Resources.sprInfoBG, 0xbd7ded, g);
             
@@ -2059,11 +2059,11 @@ public class ScreenGameRul implements IScreen
     public void afterHide()
     {
         Resources.tr("after hide");
-        int[] res = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_VPAD};
-        Resources.freeImages(res);
+        int[] imageIds = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_VPAD};
+        Resources.freeImages(imageIds);
         
-        int[] res2 = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
-        Resources.freeSprites(res2);
+        int[] spriteIds = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
+        Resources.freeSprites(spriteIds);
         
         imgLuck = null;
         
@@ -2475,11 +2475,11 @@ public class ScreenGameRul implements IScreen
         Resources.setPort();
         loadGame();
         loadStrings();
-        int[] res = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_MNU_HAND};
-        Resources.loadImages(res);
+        int[] imageIds = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_MNU_HAND};
+        Resources.loadImages(imageIds);
         
-        int[] res2 = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
-        Resources.loadSprites(res2);
+        int[] spriteIds = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
+        Resources.loadSprites(spriteIds);
         
         loadLuckImage(PlayerInfo.getLevel());
         
