@@ -1200,7 +1200,7 @@ public class ScreenGameRul implements IScreen
         // PLACE BET --------------------------------
         if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
-            // From the first chip, action 1 always goes to the max-bet button, so the next branch
+            // From the first chip, up always goes to the max-bet button, so the next branch
             // on ACTION_0 is never reached.
             if (chipSelect == ACTION_0)
             {
