@@ -31,7 +31,7 @@ public class ScreenGameRul implements IScreen
 
     /**
      * Colour ids double as sprite frame indices for the statistics cells in paintStatItem, so
-     * their values must match the frame order of resSprs[15].
+     * their values must match the frame order of resSprs[Resources.SPR_STAT_ITEM].
      */
     public final static int RED = 2;
     public final static int BLACK = 1;
@@ -97,7 +97,7 @@ public class ScreenGameRul implements IScreen
     public static int           totalWin = 0;
     private static MainCanvas   canvas;
     
-    final static int            ITEM_CONTINUE = 0, ITEM_RESTART = 1, ITEM_MAIN_MENU = 2,
+    final static int            ITEM_CONTINUE = 0, ITEM_HELP = 1, ITEM_PROFILE = 2,
                                 MODE_TUTORIAL = 18, MODE_MENU_TUTORIAL = 19, 	MODE_OVERDRAFT = 20, MODE_PROFILE = 21,
                                 ACTION_0 = 0, ACTION_1 = 1, ACTION_2 = 2, ACTION_3 = 3, ACTION_4 = 4, ACTION_5 = 5, ACTION_M1 = -1, ACTION_M2 = -2,
                                 MODE_SHOW_NUM = 17, MODE_PLACING_BET = 14, MODE_SPIN = 16, MODE_CHIPS = 13,
@@ -119,9 +119,9 @@ public class ScreenGameRul implements IScreen
     public static int[]         chipValue = {1, 5, 10, 25, 50};
     
     /**
-     * Saved when continuing to the next bet and reset to -9999 on spin.
+     * Saved when continuing to the next bet and reset to INT_NULL on spin.
      */
-    public static int           previousBet = -9999;
+    public static int           previousBet = INT_NULL;
     public static int           previousBetFrame = 0;
     
     public static int           actualBet = 0;
@@ -176,7 +176,7 @@ public class ScreenGameRul implements IScreen
     public String               strOverdraft = "GAME OVER SCREEN";
 
     /**
-     * Statistics panel geometry, filled by calculateValues from sprites 14..16. statX slides
+     * Statistics panel geometry, filled by calculateValues from the SPR_STAT_ sprites. statX slides
      * between the collapsed and expanded positions.
      */
     int                         sprStatBgW,
@@ -223,11 +223,11 @@ public class ScreenGameRul implements IScreen
     static public int           iKeyPressedDelay;
     
     // ---------------------------------------------------------------------------------------
-    public ScreenGameRul(MainCanvas _canvas, boolean newGame)
+    public ScreenGameRul(MainCanvas mainCanvas, boolean newGame)
     {
         System.out.println("> ScreenGame.ScreenGame()");
         System.out.println("screengameRul");
-        canvas = _canvas;
+        canvas = mainCanvas;
         
         // All three offsets are the same width of four buttons. They are recomputed after every
         // resource load because iBtnW depends on the loaded resources.
@@ -365,8 +365,6 @@ public class ScreenGameRul implements IScreen
     {
         if (!moveToNums && !moveToRul)
         {
-            int i = numX + Resources.RUL_GRID_X;
-            int i1 = numY + Resources.RUL_GRID_Y;
             if (numY + cameraMove < Resources.iUpperH && betSelectY <= 7)
             {
                 cameraMove++;
@@ -468,11 +466,11 @@ public class ScreenGameRul implements IScreen
                     // the statistics before the bets are paid.
                     randomNum = RandomNum.getRandomUInt(37);
                     numStat[randomNum]++;
-                    // The result box images and font are loaded only when needed. Image 34 is
+                    // The result box images and font are loaded only when needed. IMG_RESULT_NUM is
                     // released again after the result is confirmed.
-                    Resources.loadImage(34);
-                    Resources.loadImage(35);
-                    Resources.loadGFont(7);
+                    Resources.loadImage(Resources.IMG_RESULT_NUM);
+                    Resources.loadImage(Resources.IMG_RESULT_BALL);
+                    Resources.loadGFont(Resources.GFONT_NUM);
                     Resources.tr("random num = "+randomNum);
                     // Bets are evaluated before the mode switches, so totalWin is ready when
                     // MODE_SHOW_NUM first paints.
@@ -556,11 +554,11 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public static void waiter()
     {
-        int tmp2 = (int) System.currentTimeMillis() / 1000;
-        int tmp3 = (int) System.currentTimeMillis() / 1000;
-        while(tmp3 - tmp2 < iWaitTime)
+        int startSecond = (int) System.currentTimeMillis() / 1000;
+        int nowSecond = (int) System.currentTimeMillis() / 1000;
+        while(nowSecond - startSecond < iWaitTime)
         {
-            tmp3 = (int) System.currentTimeMillis() / 1000;
+            nowSecond = (int) System.currentTimeMillis() / 1000;
         }
     }
     
@@ -725,12 +723,12 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void calculateValues()
     {
-        sprStatBgW = Resources.resSprs[14].getWidth();
-        sprStatItemW = Resources.resSprs[15].getWidth();
-        sprStatColorW = Resources.resSprs[16].getWidth();
-        sprStatBgH = Resources.resSprs[14].getHeight();
-        sprStatItemH = Resources.resSprs[15].getHeight();
-        sprStatColorH = Resources.resSprs[16].getHeight();
+        sprStatBgW = Resources.resSprs[Resources.SPR_STAT_BG].getWidth();
+        sprStatItemW = Resources.resSprs[Resources.SPR_STAT_ITEM].getWidth();
+        sprStatColorW = Resources.resSprs[Resources.SPR_STAT_COLOR].getWidth();
+        sprStatBgH = Resources.resSprs[Resources.SPR_STAT_BG].getHeight();
+        sprStatItemH = Resources.resSprs[Resources.SPR_STAT_ITEM].getHeight();
+        sprStatColorH = Resources.resSprs[Resources.SPR_STAT_COLOR].getHeight();
         statW = sprStatBgW + (sprStatItemW * 13) + sprStatColorW;
     }
     // ----------------------------------------------------------------------------------------
@@ -778,18 +776,18 @@ public class ScreenGameRul implements IScreen
 		itemsY = statY + ((sprStatBgH - (sprStatItemH * 3 + itemsYOff * 2)) >> 1);
 		itemsX = statX + sprStatBgW + sprStatItemW;
 
-		Resources.resSprs[14].setFrame(0);
-		Resources.resSprs[14].setPosition(statX, statY);
-		Resources.resSprs[14].paint(g);
+		Resources.resSprs[Resources.SPR_STAT_BG].setFrame(0);
+		Resources.resSprs[Resources.SPR_STAT_BG].setPosition(statX, statY);
+		Resources.resSprs[Resources.SPR_STAT_BG].paint(g);
 
 		// Contents are drawn only while the panel is more than the bare tab.
 		if(statX < (MainCanvas.WIDTH - sprStatBgW))
 		{
-			Resources.resSprs[14].setFrame(1);
+			Resources.resSprs[Resources.SPR_STAT_BG].setFrame(1);
 			for(int i = 0; i < statW / sprStatBgW; i++)
 			{
-				Resources.resSprs[14].setPosition(statX + (i + 1) * sprStatBgW, statY);
-				Resources.resSprs[14].paint(g);
+				Resources.resSprs[Resources.SPR_STAT_BG].setPosition(statX + (i + 1) * sprStatBgW, statY);
+				Resources.resSprs[Resources.SPR_STAT_BG].paint(g);
 			}
 			paintStatItem(0, itemsX - sprStatItemW, itemsY + sprStatItemH + itemsYOff, 0, numStat[0], g);
 
@@ -811,36 +809,36 @@ public class ScreenGameRul implements IScreen
 			}
 			// The total's text sits five sixths of the way down its cell.
 			valueOffset = sprStatColorH - sprStatColorH / 6;
-			Resources.resSprs[16].setFrame(0);
-			Resources.resSprs[16].setPosition(itemsX + sprStatItemW * 12, itemsY);
-			Resources.resSprs[16].paint(g);
-			Resources.resGFonts[10].drawString(g, red + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + valueOffset, 96);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setFrame(0);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setPosition(itemsX + sprStatItemW * 12, itemsY);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].paint(g);
+			Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, red + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + valueOffset, 96);
 
-			Resources.resSprs[16].setFrame(1);
-			Resources.resSprs[16].setPosition(itemsX + sprStatItemW * 12, itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH);
-			Resources.resSprs[16].paint(g);
-			Resources.resGFonts[10].drawString(g, black + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH + valueOffset, 96);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setFrame(1);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].setPosition(itemsX + sprStatItemW * 12, itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH);
+			Resources.resSprs[Resources.SPR_STAT_COLOR].paint(g);
+			Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, black + "", itemsX + sprStatItemW * 12 + (sprStatColorW >> 1), itemsY + (sprStatItemH * 3 + itemsYOff * 2) - sprStatColorH + valueOffset, 96);
 		}
 	}
     // ----------------------------------------------------------------------------------------
-    public void paintStatItem(int color, int x, int y, int val1, int val2, Graphics g)
+    public void paintStatItem(int color, int x, int y, int num, int hits, Graphics g)
 	{
 		int font = 0;
-		Resources.resSprs[15].setFrame(color);
-		Resources.resSprs[15].setPosition(x, y);
-		Resources.resSprs[15].paint(g);
-		if(color == RED) font = 8;
-		else if(color == BLACK) font = 9;
-		else if(color == GREEN) font = 11;
+		Resources.resSprs[Resources.SPR_STAT_ITEM].setFrame(color);
+		Resources.resSprs[Resources.SPR_STAT_ITEM].setPosition(x, y);
+		Resources.resSprs[Resources.SPR_STAT_ITEM].paint(g);
+		if(color == RED) font = Resources.GFONT_NUM_RED;
+		else if(color == BLACK) font = Resources.GFONT_NUM_BLACK;
+		else if(color == GREEN) font = Resources.GFONT_NUM_GREEN;
 
 		sb.setLength(0);
-		sb.append(val1);
+		sb.append(num);
 		Resources.resGFonts[font].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
 									y + (sprStatItemH >> 2), 96);
 
 		sb.setLength(0);
-		sb.append(val2);
-		Resources.resGFonts[10].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
+		sb.append(hits);
+		Resources.resGFonts[Resources.GFONT_NUM_WHITE].drawString(g, sb.toString(), x + (sprStatItemW >> 1),
 									(y + sprStatItemH) - (sprStatItemH >> 2), 96);
 
 	}
@@ -854,7 +852,7 @@ public class ScreenGameRul implements IScreen
         {
             for(int j=0; j<(tableH / bgH) + 1; j++)
             {
-                g.drawImage(Resources.resImgs[32], bgW * i, (bgH * j) + cameraMove, Graphics.TOP|Graphics.LEFT);
+                g.drawImage(Resources.resImgs[Resources.IMG_RLT_BG], bgW * i, (bgH * j) + cameraMove, Graphics.TOP|Graphics.LEFT);
             }
         }
         // ----------------------------------------------------------------------------------------------------------------
@@ -863,13 +861,13 @@ public class ScreenGameRul implements IScreen
             // The wheel animates through frames 0..2 only once the camera is back on the wheel
             // during a spin.
             int frame = ((int)runCounter) % 3;
-            Resources.resSprs[12].setFrame(frame);
+            Resources.resSprs[Resources.SPR_ROULETTE].setFrame(frame);
         }
-        else Resources.resSprs[12].setFrame(0);
-        Resources.resSprs[12].setPosition(rulX, rulY + cameraMove);
-        Resources.resSprs[12].paint(g);
+        else Resources.resSprs[Resources.SPR_ROULETTE].setFrame(0);
+        Resources.resSprs[Resources.SPR_ROULETTE].setPosition(rulX, rulY + cameraMove);
+        Resources.resSprs[Resources.SPR_ROULETTE].paint(g);
         // ----------------------------------------------------------------------------------------------------------------
-        g.drawImage(Resources.resImgs[33], numX, numY + cameraMove, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(Resources.resImgs[Resources.IMG_RLT_TABLE], numX, numY + cameraMove, Graphics.TOP|Graphics.LEFT);
     }
     //-----------------------------------------------------------------------------------------------------------
     public int getNumFromGrid(int gridX, int gridY)
@@ -882,46 +880,46 @@ public class ScreenGameRul implements IScreen
         g.setColor(0xff0000);
         int x = numX + Resources.RUL_GRID_X;
         int y = numY + Resources.RUL_GRID_Y;
-        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[13].getWidth()) >> 1;
-        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[13].getHeight()) >> 1;
+        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[Resources.SPR_SMALL_CHIP].getWidth()) >> 1;
+        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[Resources.SPR_SMALL_CHIP].getHeight()) >> 1;
         // -------------------------------------------------------------------------------------------------------------------
         Resources.tr("selector " + betSelectX + "," + betSelectY);
         // Even Y lands on a cell top and odd Y adds half a cell, so the hand can sit on the line
         // between two rows.
         int hndY = ((betSelectY / 2) * Resources.RUL_RECT_H) + y + ((betSelectY % 2) * (Resources.RUL_RECT_H >> 1)) + Resources.SELECTOR_Y_OFFSET + cameraMove;
-        g.drawImage(Resources.resImgs[14], (betSelectX * (Resources.RUL_RECT_W >> 1)) + x + Resources.SELECTOR_X_OFFSET, hndY, Graphics.TOP|Graphics.LEFT);
+        g.drawImage(Resources.resImgs[Resources.IMG_MNU_HAND], (betSelectX * (Resources.RUL_RECT_W >> 1)) + x + Resources.SELECTOR_X_OFFSET, hndY, Graphics.TOP|Graphics.LEFT);
         // -------------------------------------------------------------------------------------------------------------------
-        g.drawImage(Resources.resImgs[37], MainCanvas.WIDTH, MainCanvas.HEIGHT - Resources.iLowerH - (Resources.resImgs[37].getHeight() >> 2), Graphics.VCENTER|Graphics.RIGHT);
+        g.drawImage(Resources.resImgs[Resources.IMG_VPAD], MainCanvas.WIDTH, MainCanvas.HEIGHT - Resources.iLowerH - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2), Graphics.VCENTER|Graphics.RIGHT);
     }
     // -----------------------------------------------------------------------------
     public void paintBets(Graphics g)
     {
         int x = numX + Resources.RUL_GRID_X;
         int y = numY + Resources.RUL_GRID_Y;
-        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[13].getWidth()) >> 1;
-        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[13].getHeight()) >> 1;
-        for (int i = 0; i < 100; i++)
+        int chipXoff = (Resources.RUL_RECT_W - Resources.resSprs[Resources.SPR_SMALL_CHIP].getWidth()) >> 1;
+        int chipYoff = (Resources.RUL_RECT_H - Resources.resSprs[Resources.SPR_SMALL_CHIP].getHeight()) >> 1;
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betValue[i] > 0)
             {
                 int chipY = ((betY[i] >> 1) * Resources.RUL_RECT_H) + y + ((betY[i] % 2) * (Resources.RUL_RECT_H >> 1)) + chipYoff + cameraMove;
-                Resources.resSprs[13].setFrame(betSkin[i]);
-                Resources.resSprs[13].setPosition(betX[i]*(Resources.RUL_RECT_W >> 1) + x + chipXoff, chipY);
-                Resources.resSprs[13].paint(g);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].setFrame(betSkin[i]);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].setPosition(betX[i]*(Resources.RUL_RECT_W >> 1) + x + chipXoff, chipY);
+                Resources.resSprs[Resources.SPR_SMALL_CHIP].paint(g);
             }
         }
     }
     // -----------------------------------------------------------------------------
     public void paintResultNum(Graphics g)
     {
-        g.drawImage(Resources.resImgs[34], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1), 96);
-        GFont font = Resources.resGFonts[7];
+        g.drawImage(Resources.resImgs[Resources.IMG_RESULT_NUM], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1), 96);
+        GFont font = Resources.resGFonts[Resources.GFONT_NUM];
         char[] randomNumCharArray = ("" + randomNum).toCharArray();
         int x = MainCanvas.WIDTH >> 1;
-        int y = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - Resources.resImgs[34].getHeight()) >> 1);
-        font.drawString(g, randomNumCharArray, x, y + (Resources.resImgs[34].getHeight() >> 2), 96);
+        int y = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight()) >> 1);
+        font.drawString(g, randomNumCharArray, x, y + (Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight() >> 2), 96);
         
-        g.drawImage(Resources.resImgs[35], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1) + (Resources.resImgs[34].getHeight() >> 2), 96);
+        g.drawImage(Resources.resImgs[Resources.IMG_RESULT_BALL], MainCanvas.WIDTH >> 1, getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH()) >> 1) + (Resources.resImgs[Resources.IMG_RESULT_NUM].getHeight() >> 2), 96);
         
         if(!showNewLevel)
         {
@@ -936,8 +934,8 @@ public class ScreenGameRul implements IScreen
     // -----------------------------------------------------------------------------
     public void paintWinDialog(int winValue, Graphics g)
     {
-        GFont font = Resources.resGFonts[0];
-        int font2H = font.getHeight() >> 2;
+        GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
+        int fontQuarterH = font.getHeight() >> 2;
         int fontH = font.getHeight();
         int x = MainCanvas.WIDTH/6;
         int width = MainCanvas.WIDTH/3*2;
@@ -958,36 +956,36 @@ public class ScreenGameRul implements IScreen
         }
         else
         {
-            height = Resources.sprWin.getHeight() + (font.getHeight()*5) + font2H * 7;
+            height = Resources.sprWin.getHeight() + (font.getHeight()*5) + fontQuarterH * 7;
             y = (MainCanvas.HEIGHT - height) >> 1;
             // Stored so win particles can start from the middle of the win sprite.
             winParticleY = y + fontH + (Resources.sprWin.getHeight() >> 1);
-            int textY = y + (font2H << 1) + Resources.sprWin.getHeight();
+            int textY = y + (fontQuarterH << 1) + Resources.sprWin.getHeight();
 
             paintTableBG(x,y, width, height, Resources.sprInfoBG, 0xbd7ded, g);
 
             Resources.sprWin.setFrame(0);
-            Resources.sprWin.setPosition(MainCanvas.WIDTH - Resources.sprWin.getWidth() >> 1, y + font2H);
+            Resources.sprWin.setPosition(MainCanvas.WIDTH - Resources.sprWin.getWidth() >> 1, y + fontQuarterH);
             Resources.sprWin.paint(g);
 
             font.drawString(g, "CONGRATZ", MainCanvas.WIDTH >> 1, textY, 80);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " WIN", x, textY, 20);
             font.drawString(g, winValue + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " BONUS", x, textY, 20);
             font.drawString(g, winValue + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, "LUCK LEVEL "+(PlayerInfo.getLevel()), MainCanvas.WIDTH >> 1, textY, 80);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
 
             font.drawString(g, " POINTS", x, textY, 20);
             // Shows the points needed for the next level, except at level 25 and above.
             font.drawString(g, PlayerInfo.getPoints() + (PlayerInfo.getLevel() < 25 ? "/" + PlayerInfo.getPointsForLevel(PlayerInfo.getLevel() + 1) : "") + " ", x + width, textY, 24);
-            textY += fontH + font2H;
+            textY += fontH + fontQuarterH;
         }
     }
     // -----------------------------------------------------------------------------
@@ -995,14 +993,14 @@ public class ScreenGameRul implements IScreen
     {
         if(iShowMaxWarning > 0)
         {
-            GFont font = Resources.resGFonts[0];
-            int font2H = font.getHeight() >> 2;
+            GFont font = Resources.resGFonts[Resources.GFONT_MAIN];
+            int fontQuarterH = font.getHeight() >> 2;
             int fontH = font.getHeight();
             int x = MainCanvas.WIDTH/6;
             int width = MainCanvas.WIDTH/3*2;
-            int height = fontH + (font2H << 1);
+            int height = fontH + (fontQuarterH << 1);
             int y = (MainCanvas.HEIGHT - height) >> 1;
-            int textY = y + font2H;
+            int textY = y + fontQuarterH;
 
             paintTableBG(x,y, width, height, Resources.sprInfoBG, 0xbd7ded, g);
             
@@ -1096,30 +1094,30 @@ public class ScreenGameRul implements IScreen
         {
             g.drawImage(Resources.imgUpperSheet, Resources.iUpperW * i, 0, 0);
         }
-        if(Resources.resSprs[17] != null)
+        if(Resources.resSprs[Resources.SPR_LUCK_STAR] != null)
         {
             if(iBlinkLuck > 0)
             {
                 // Blinks between frames 0 and 1, changing every 2 ticks, while iBlinkLuck counts
                 // down.
-                Resources.resSprs[17].setFrame((int)((runCounter >> 1) % 2));
+                Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame((int)((runCounter >> 1) % 2));
                 iBlinkLuck--;
             }
-            else  Resources.resSprs[17].setFrame(0);
-            Resources.resSprs[17].setPosition(MainCanvas.WIDTH - Resources.resSprs[17].getWidth(), 0);
-            Resources.resSprs[17].paint(g);
+            else  Resources.resSprs[Resources.SPR_LUCK_STAR].setFrame(0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].setPosition(MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth(), 0);
+            Resources.resSprs[Resources.SPR_LUCK_STAR].paint(g);
         }
 
-        // Centred on the luck indicator and drawn only from level 1 up. This reads sprite 17's
+        // Centred on the luck indicator and drawn only from level 1 up. This reads SPR_LUCK_STAR's
         // size without the null check used above.
-        if(PlayerInfo.getLevel() > 0 && imgLuck != null) g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[17].getWidth() >> 1), (Resources.resSprs[17].getHeight() >> 1), 96);
+        if(PlayerInfo.getLevel() > 0 && imgLuck != null) g.drawImage(imgLuck, MainCanvas.WIDTH - (Resources.resSprs[Resources.SPR_LUCK_STAR].getWidth() >> 1), (Resources.resSprs[Resources.SPR_LUCK_STAR].getHeight() >> 1), 96);
         
         // PAINT BALANCE AND CASH RELATED INFO
         // item1Y is the row of the balance
         // item2Y is the row of the current bet and total bet
         item1Y = Resources.iUpperH - ((Resources.iUSTextAreaH + Resources.STATUS_BAR_OFFSET) << 1);
         item2Y = Resources.iUpperH - Resources.iUSTextAreaH - Resources.STATUS_BAR_OFFSET;
-        int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[1].getHeight()) >> 1;
+        int itemFontOff = (Resources.iUSTextAreaH - Resources.resGFonts[Resources.GFONT_GAME_WHITE].getHeight()) >> 1;
         
         int koef = 1;
         
@@ -1145,18 +1143,18 @@ public class ScreenGameRul implements IScreen
             Resources.sprUSTextArea.paint(g);
             
             int x = (((MainCanvas.WIDTH >> 1) - Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) >> 1) + Resources.iUSTextAreaW * i;
-            Resources.sprUSTextArea.setPosition(Resources.resGFonts[1].stringWidth(strBet) + (Resources.iUSTextAreaW * koef) + Resources.iUSTextAreaW * i, item2Y);
+            Resources.sprUSTextArea.setPosition(Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet) + (Resources.iUSTextAreaW * koef) + Resources.iUSTextAreaW * i, item2Y);
             Resources.sprUSTextArea.paint(g);
             Resources.sprUSTextArea.setPosition((MainCanvas.WIDTH >> 1) - (Resources.iUSTextAreaW * koef) + x, item2Y);
             Resources.sprUSTextArea.paint(g);
         }
         // PRINT HEADING
-        if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480) Resources.resGFonts[1].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
-        else Resources.resGFonts[4].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
+        if(MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480) Resources.resGFonts[Resources.GFONT_GAME_WHITE].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
+        else Resources.resGFonts[Resources.GFONT_GAME_BIG].drawString(g, strRoulette, MainCanvas.WIDTH >> 1, Resources.iUpperH / 6, 96);
         
         // Fonts are cached on first paint. The cache is per screen instance, so it persists across
         // beforeShow calls.
-        if(upperSheetFont == null) upperSheetFont = Resources.resGFonts[1];
+        if(upperSheetFont == null) upperSheetFont = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
         item1Y = item1Y + itemFontOff;
         item2Y = item2Y + itemFontOff;
 
@@ -1165,7 +1163,7 @@ public class ScreenGameRul implements IScreen
         upperSheetFont.drawString(g, strBet, Resources.GAME_CAPTION_OFFSET, item2Y, 20);
         upperSheetFont.drawString(g, strSum, MainCanvas.WIDTH - Resources.GAME_CAPTION_OFFSET, item2Y, 24);
         
-        if(upperSheetFontPurple == null) upperSheetFontPurple = Resources.resGFonts[2];
+        if(upperSheetFontPurple == null) upperSheetFontPurple = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
         // PRINT BAR ITEM VALUES
         // -------------------------------------------------------------------------------------------
         upperSheetFontPurple.drawString(g, PlayerInfo.getBalance(), (MainCanvas.WIDTH - upperSheetFontPurple.stringWidth(PlayerInfo.getBalance())) / 2, item1Y, 20);
@@ -1173,7 +1171,7 @@ public class ScreenGameRul implements IScreen
         sb.append("$ ");
         sb.append(actualBet);
         // Centres the current-bet value inside the field that starts after the "bet" caption.
-        int textX = Resources.resGFonts[1].stringWidth(strBet) + Resources.iUSTextAreaW +  (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - upperSheetFontPurple.stringWidth(sb.toString())) >> 1);
+        int textX = Resources.resGFonts[Resources.GFONT_GAME_WHITE].stringWidth(strBet) + Resources.iUSTextAreaW +  (((Resources.iUSTextAreaW * Resources.GAME_TEXT_AREA_PARTS) - upperSheetFontPurple.stringWidth(sb.toString())) >> 1);
         upperSheetFontPurple.drawString(g, sb.toString(), textX, item2Y, 20);
 
         sb.setLength(0);
@@ -1200,9 +1198,9 @@ public class ScreenGameRul implements IScreen
     public void keyPressedChips(int keyCode)
     {
         // PLACE BET --------------------------------
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
-            // From the first chip, action 1 always goes to the max-bet button, so the next branch
+            // From the first chip, up always goes to the max-bet button, so the next branch
             // on ACTION_0 is never reached.
             if (chipSelect == ACTION_0)
             {
@@ -1229,7 +1227,7 @@ public class ScreenGameRul implements IScreen
                 chipSelect = chipValue.length - 1;
             }
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if (chipSelect == ACTION_M2)
             {
@@ -1258,7 +1256,7 @@ public class ScreenGameRul implements IScreen
             }
         }
 
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // Refunds the slot's whole stake to the balance and empties it.
             if (chipSelect == ACTION_M1)
@@ -1279,8 +1277,8 @@ public class ScreenGameRul implements IScreen
                     if (chipValue[i] <= iMaxBet[getBetType(actualBetID)]) betSkin[actualBetID] = i;
                 }
 
-				int tmpBet = betValue[actualBetID] * 100;
-                PlayerInfo.addMoney(tmpBet);
+				int oldStake = betValue[actualBetID] * 100;
+                PlayerInfo.addMoney(oldStake);
 
                 // If the full limit cannot be paid, the refund is taken back, so the balance ends
                 // where it started.
@@ -1297,7 +1295,7 @@ public class ScreenGameRul implements IScreen
                 {
                     noMoneyCounter = 20;
                     MainCanvas.soundManager.playSfx("menu-odepreni1.wav", 1f);
-                    PlayerInfo.takeMoney(tmpBet);
+                    PlayerInfo.takeMoney(oldStake);
                 }
             }
             else
@@ -1328,7 +1326,7 @@ public class ScreenGameRul implements IScreen
 				Resources.tr("betValue["+actualBetID+"] = "+betValue[actualBetID]);
             }
         }
-        else if (Keys.isActionGeneratedByKey(4, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
         {
             // The menu opens only once something is staked. The selector is reset to its default
             // cell (2,11).
@@ -1347,7 +1345,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedTutorial(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
         {
             mode = MODE_PLACING_BET;
             betSelectX = 2;
@@ -1363,13 +1361,13 @@ public class ScreenGameRul implements IScreen
     public void keyPressedProfile(int keyCode)
     {
         // Confirmation keys do nothing here, and only the right soft key leaves.
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode));
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode));
         else if (Keys.isFKRightCode(keyCode)) mode = MODE_PAUSE;
     }
     // ----------------------------------------------------------------------------------------
     public void keyPressedOverdraft(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode)) mode = MODE_PLACING_BET;
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode)) mode = MODE_PLACING_BET;
         else if ((Keys.isFKRightCode(keyCode))) invokeGameMenu();
     }
     // ----------------------------------------------------------------------------------------
@@ -1383,12 +1381,12 @@ public class ScreenGameRul implements IScreen
         // ---------------------------------------------------------------------------------------------------------------------
         // MENU NAVIGATION
         // ---------------------------------------------------------------------------------------------------------------------
-        else if (Keys.isActionGeneratedByKey(1, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
             Resources.moveMenuUp();
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
             Resources.moveMenuDown();
 
-        else if(Keys.isActionGeneratedByKey(5, keyCode))
+        else if(Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // ---------------------------------------------------------------------------------------------------------------------
             // CONTINUE GAME
@@ -1401,7 +1399,7 @@ public class ScreenGameRul implements IScreen
             // ---------------------------------------------------------------------------------------------------------------------
             // SHOW TUTORIAL
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == ITEM_RESTART)
+            else if (Resources.iSelectedMenu == ITEM_HELP)
             {
                 Resources.prepareDialog(tutorialStr);
                 mode = MODE_MENU_TUTORIAL;
@@ -1409,19 +1407,19 @@ public class ScreenGameRul implements IScreen
             // ---------------------------------------------------------------------------------------------------------------------
             // SHOW PROFILE
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == ITEM_MAIN_MENU)
+            else if (Resources.iSelectedMenu == ITEM_PROFILE)
             {
                 Resources.prepareProfile();
                 mode = MODE_PROFILE;
             }
-            else if (Resources.iSelectedMenu == 3)
+            else if (Resources.iSelectedMenu == Resources.MENU_ITEM_SOUND)
             {
                 Resources.changeSound();
             }
             // ---------------------------------------------------------------------------------------------------------------------
             // GO TO MAIN MENU
             // ---------------------------------------------------------------------------------------------------------------------
-            else if (Resources.iSelectedMenu == 4)
+            else if (Resources.iSelectedMenu == Resources.MENU_ITEM_QUIT)
             {
                 // The game is saved, and this screen's resources are released before the menu
                 // screen is built. Painting is suspended during the swap so no frame reaches a
@@ -1430,7 +1428,7 @@ public class ScreenGameRul implements IScreen
                 canvas.paintPaused = true;
                 afterHide();
                     
-                MainCanvas.activeScreen = new ScreenMenu(canvas, 10, 0, 0, 0);
+                MainCanvas.activeScreen = new ScreenMenu(canvas, ScreenMenu.MODE_MAINMENU, 0, 0, 0);
                 Keys.resetAllPressedKeysAndActions();
                 MainCanvas.activeScreen.beforeShow();
                 canvas.paintPaused = false;
@@ -1447,7 +1445,7 @@ public class ScreenGameRul implements IScreen
      */
     public void keyPressedShowNum(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
         {
             if (resultCounter == 50)
             {
@@ -1490,7 +1488,7 @@ public class ScreenGameRul implements IScreen
                     }
                     // The result image is freed only when leaving the result, not while the level
                     // dialog is open.
-                    Resources.freeImage(34);
+                    Resources.freeImage(Resources.IMG_RESULT_NUM);
                 }
             }
         }
@@ -1502,19 +1500,19 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedBettingMenu(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
-            if (iSelectedAction < 5) iSelectedAction++;
-            else iSelectedAction = 1;
+            if (iSelectedAction < ACTION_5) iSelectedAction++;
+            else iSelectedAction = ACTION_1;
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
-            if (iSelectedAction > 1) iSelectedAction--;
-            else iSelectedAction = 5;
+            if (iSelectedAction > ACTION_1) iSelectedAction--;
+            else iSelectedAction = ACTION_5;
         }
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
-            if (iSelectedAction == 1)
+            if (iSelectedAction == ACTION_1)
             {
                 // Another bet is allowed only while a slot is left and the balance stays above the
                 // overdraft floor. The floor is stored as a scaled negative value, so it is negated
@@ -1536,29 +1534,29 @@ public class ScreenGameRul implements IScreen
                     MainCanvas.soundManager.playSfx("menu-odepreni1.wav", 1f);
                 }
             }
-            else if (iSelectedAction == 2)
+            else if (iSelectedAction == ACTION_2)
             {
                 // Spinning first scrolls the camera back to the wheel. The spin sound plays when
                 // that scroll ends in moveToRul.
                 moveToRul = true;
                 totalWin = 0;
                 mode = MODE_SPIN;
-                previousBet = -9999;
-                previousBetFrame = -9999;
+                previousBet = INT_NULL;
+                previousBetFrame = INT_NULL;
                 PlayerInfo.iRouletteGamesPlayed++;
 
                 if(getTotalBet() > PlayerInfo.iRouletteHighestWager) PlayerInfo.iRouletteHighestWager = getTotalBet();
             }
-            else if (iSelectedAction == 3)
+            else if (iSelectedAction == ACTION_3)
             {
                 clearAllBets();
             }
-            else if (iSelectedAction == 4)
+            else if (iSelectedAction == ACTION_4)
             {
-                clearLAstBet();
+                clearLastBet();
             }
         }
-        else if (Keys.isActionGeneratedByKey(3, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
         {
             mode = MODE_CHIPS;
         }
@@ -1570,7 +1568,7 @@ public class ScreenGameRul implements IScreen
     // ---------------------------------------------------------------------------------------
     public static int isBet(int x, int y)
     {
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betX[i] == x && betY[i] == y)
             {
@@ -1583,7 +1581,7 @@ public class ScreenGameRul implements IScreen
     public void takeMoneyFromAllbets()
     {
         // Amounts are passed in chip units, without the x100 scaling used elsewhere.
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             if(betValue[i] > 0) PlayerInfo.takeMoney(betValue[i]);
         }
@@ -1591,7 +1589,7 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void keyPressedPlacingBet(int keyCode)
     {
-        if (Keys.isActionGeneratedByKey(1, keyCode))
+        if (Keys.isActionGeneratedByKey(Keys.ACTION_UP, keyCode))
         {
             if (betSelectX == -2)
             {
@@ -1622,7 +1620,7 @@ public class ScreenGameRul implements IScreen
                 }
             }
         }
-        else if (Keys.isActionGeneratedByKey(2, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_DOWN, keyCode))
         {
             if (betSelectX == -2)
             {
@@ -1651,7 +1649,7 @@ public class ScreenGameRul implements IScreen
                 betSelectY = -2;
             }
         }
-        else if (Keys.isActionGeneratedByKey(3, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_LEFT, keyCode))
         {
             if (betSelectX == -1) 
             {
@@ -1681,7 +1679,7 @@ public class ScreenGameRul implements IScreen
                 else betSelectX--;
             }
         }
-        else if (Keys.isActionGeneratedByKey(4, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_RIGHT, keyCode))
         {
             if (betSelectX == -4)
             {
@@ -1703,7 +1701,7 @@ public class ScreenGameRul implements IScreen
         //
         // PLACING BET
         //
-        else if (Keys.isActionGeneratedByKey(5, keyCode))
+        else if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode))
         {
             // if a bet already lies on this spot, refund it and clear it
             if(isBet(betSelectX, betSelectY) != INT_NULL)
@@ -1719,7 +1717,7 @@ public class ScreenGameRul implements IScreen
             // addBet records only the position. The stake is added in chips mode, and the
             // statistics tab is snapped to its collapsed position.
             addBet();
-            statX = MainCanvas.WIDTH - Resources.resSprs[14].getWidth();
+            statX = MainCanvas.WIDTH - Resources.resSprs[Resources.SPR_STAT_BG].getWidth();
             if(PlayerInfo.bRouletteTutorial3) Resources.prepareDialog(MainCanvas.texts.getString("RUL_TUTORIAL_3_TOUCH"));
             mode = MODE_CHIPS;
             iSelectedAction = ACTION_1;
@@ -1734,10 +1732,10 @@ public class ScreenGameRul implements IScreen
     public void keyReleased(int keyCode)
     {
         // do not release fn btn that isn't active
-        if (Keys.isFKLeftCode(keyCode) && !Resources.leftFKactive) keyCode = -9999;
-        if (Keys.isFKRightCode(keyCode) && !Resources.rightFKactive) keyCode = -9999;
+        if (Keys.isFKLeftCode(keyCode) && !Resources.leftFKactive) keyCode = Keys.KEY_NULL;
+        if (Keys.isFKRightCode(keyCode) && !Resources.rightFKactive) keyCode = Keys.KEY_NULL;
         // convert fn left btn to event for mode (fire event)
-        if(Keys.isFKLeftCode(keyCode)) keyReleased(12);
+        if(Keys.isFKLeftCode(keyCode)) keyReleased(Keys.KEY_NUM5_CODE);
         else
         {
             // choose proper key method for current mode
@@ -1750,7 +1748,7 @@ public class ScreenGameRul implements IScreen
                     if(PlayerInfo.bRouletteTutorial3)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial3 = false;
                         }
@@ -1761,7 +1759,7 @@ public class ScreenGameRul implements IScreen
                     if(PlayerInfo.bRouletteTutorial1)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial1 = false;
                             Resources.prepareDialog(MainCanvas.texts.getString("RUL_TUTORIAL_2_TOUCH"));
@@ -1770,7 +1768,7 @@ public class ScreenGameRul implements IScreen
                     else if(PlayerInfo.bRouletteTutorial2)
                     {
                         // listen to fire fn key, otherwise do nothing
-                        if (Keys.isActionGeneratedByKey(5, keyCode) || Keys.isFKLeftCode(keyCode))
+                        if (Keys.isActionGeneratedByKey(Keys.ACTION_FIRE, keyCode) || Keys.isFKLeftCode(keyCode))
                         {
                             PlayerInfo.bRouletteTutorial2 = false;
                         }
@@ -1940,15 +1938,15 @@ public class ScreenGameRul implements IScreen
                         if (mode == MODE_CHIPS && btn > -1)
                         {
                             // From chips mode, a right-hand button first opens the betting menu
-                            // with key 13, then fires the chosen action.
-                            keyReleased(13);
+                            // with key 6, then fires the chosen action.
+                            keyReleased(Keys.KEY_NUM6_CODE);
                             iSelectedAction = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                         else if (mode == MODE_BETTING_MENU && btn > -1)
                         {
                             iSelectedAction = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                     
@@ -1957,10 +1955,10 @@ public class ScreenGameRul implements IScreen
                         if (Resources.isBtnLeftShown[btn + 2])
                         {
                             // From the menu, a left-hand button first returns to chips mode with
-                            // key 11, then fires the chosen clear or max action.
-                            keyReleased(11);
+                            // key 4, then fires the chosen clear or max action.
+                            keyReleased(Keys.KEY_NUM4_CODE);
                             chipSelect = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                     else if (mode == MODE_CHIPS && btn < 0)
@@ -1968,16 +1966,16 @@ public class ScreenGameRul implements IScreen
                         if (Resources.isBtnLeftShown[btn + 2])
                         {
                             chipSelect = btn;
-                            keyReleased(12);
+                            keyReleased(Keys.KEY_NUM5_CODE);
                         }
                     }
                 }
                 // button not fired, check for chips fired
                 else if (isChipsTouch(x, y))
                 {
-                    if (mode == MODE_BETTING_MENU) keyReleased(11);
+                    if (mode == MODE_BETTING_MENU) keyReleased(Keys.KEY_NUM4_CODE);
                     chipSelect = getChipsTouch(x, y);
-                    keyReleased(12);
+                    keyReleased(Keys.KEY_NUM5_CODE);
                 }
             }
             else showStats = false;
@@ -2025,29 +2023,29 @@ public class ScreenGameRul implements IScreen
     }
     // ----------------------------------------------------------------------------------------
     // user has touched the virtual pad, choose correct button
-    static int vpad3 = 0;
+    static int vpadCellSize = 0;
     /**
      * Hit-tests the 3x3 virtual pad, whose cells are a third of its width. The centre replays fire
-     * (12), left and right replay 11/13, and up and down replay 9/15. Corner cells do nothing.
+     * (key 5), left and right replay keys 4/6, and up and down keys 2/8. Corner cells do nothing.
      */
     public void vpadTouch(int x, int y)
     {
-        vpad3 = Resources.resImgs[37].getWidth() / 3;
-        int i = x - (MainCanvas.WIDTH - Resources.resImgs[37].getWidth());
-        int i1 = y - (MainCanvas.HEIGHT - (Resources.resImgs[37].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[37].getHeight() >> 2));
+        vpadCellSize = Resources.resImgs[Resources.IMG_VPAD].getWidth() / 3;
+        int padX = x - (MainCanvas.WIDTH - Resources.resImgs[Resources.IMG_VPAD].getWidth());
+        int padY = y - (MainCanvas.HEIGHT - (Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 1) - Resources.iLowerH -(Resources.resImgs[Resources.IMG_VPAD].getHeight() >> 2));
         
-        if(i <= Resources.resImgs[37].getWidth() && i >= 0 && i1 <= Resources.resImgs[37].getHeight() && i1 >= 0)
+        if(padX <= Resources.resImgs[Resources.IMG_VPAD].getWidth() && padX >= 0 && padY <= Resources.resImgs[Resources.IMG_VPAD].getHeight() && padY >= 0)
         {
-            int i2 = i / vpad3;
-            int i3 = i1 / vpad3;
+            int cellX = padX / vpadCellSize;
+            int cellY = padY / vpadCellSize;
             
-            if(i2 == 0 && i3 == 1) keyReleased(11);
-            else if(i2 == 2 && i3 == 1) keyReleased(13);
+            if(cellX == 0 && cellY == 1) keyReleased(Keys.KEY_NUM4_CODE);
+            else if(cellX == 2 && cellY == 1) keyReleased(Keys.KEY_NUM6_CODE);
             
-            else if(i2 == 1 && i3 == 0) keyReleased(9);
-            else if(i2 == 1 && i3 == 2) keyReleased(15);
+            else if(cellX == 1 && cellY == 0) keyReleased(Keys.KEY_NUM2_CODE);
+            else if(cellX == 1 && cellY == 2) keyReleased(Keys.KEY_NUM8_CODE);
             
-            else if(i2 == 1 && i3 == 1) keyReleased(12);
+            else if(cellX == 1 && cellY == 1) keyReleased(Keys.KEY_NUM5_CODE);
         }
     }
 
@@ -2061,18 +2059,18 @@ public class ScreenGameRul implements IScreen
     public void afterHide()
     {
         Resources.tr("after hide");
-        int[] res = {32, 33, 380, 37};
-        Resources.freeImages(res);
+        int[] imageIds = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_VPAD};
+        Resources.freeImages(imageIds);
         
-        int[] res2 = {12, 13, 14, 15, 16, 150, 140, 17, 18};
-        Resources.freeSprites(res2);
+        int[] spriteIds = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
+        Resources.freeSprites(spriteIds);
         
         imgLuck = null;
         
-        Resources.freeGFont(9);
-        Resources.freeGFont(8);
-        Resources.freeGFont(10);
-        Resources.freeGFont(11);
+        Resources.freeGFont(Resources.GFONT_NUM_BLACK);
+        Resources.freeGFont(Resources.GFONT_NUM_RED);
+        Resources.freeGFont(Resources.GFONT_NUM_WHITE);
+        Resources.freeGFont(Resources.GFONT_NUM_GREEN);
         
         Resources.freeGameRulResources();
         System.gc();
@@ -2158,7 +2156,7 @@ public class ScreenGameRul implements IScreen
         if (mode == MODE_BETTING_MENU) mode = MODE_PLACING_BET;
     }
     // ----------------------------------------------------------------------------------------
-    public void clearLAstBet()
+    public void clearLastBet()
     {
         if (betX[actualBetID] != INT_NULL) PlayerInfo.addMoney(betValue[actualBetID]*100);
         betX[actualBetID] = INT_NULL;
@@ -2169,12 +2167,12 @@ public class ScreenGameRul implements IScreen
         else actualBetID--;
         actualBet = 0;
         // a slot emptied when its spot was bet again is cleared past as well
-        if (mode == MODE_BETTING_MENU && betX[actualBetID] == INT_NULL) clearLAstBet();
+        if (mode == MODE_BETTING_MENU && betX[actualBetID] == INT_NULL) clearLastBet();
     }
     // ----------------------------------------------------------------------------------------
     public void evaluateBets(int number)
     {
-        for (int i = 0; i < 100; i++)
+        for (int i = 0; i < MAX_BETS; i++)
         {
             // is this bet set?
             if(betX[i] != INT_NULL)
@@ -2387,14 +2385,14 @@ public class ScreenGameRul implements IScreen
     // ----------------------------------------------------------------------------------------
     public void addPointsAndCheckLevel()
     {
-        int i = 0;
+        int points = 0;
         if(totalWin > 0)
         {
-            i = 3;
+            points = 3;
         }
-        i++;
+        points++;
         
-        pointsToAdd = i + PlayerInfo.getWinPoints(totalWin*100);
+        pointsToAdd = points + PlayerInfo.getWinPoints(totalWin*100);
         
         PlayerInfo.addMoney(totalWin*100);
     }
@@ -2412,35 +2410,35 @@ public class ScreenGameRul implements IScreen
         // straight, split, street, corner, six number, column, dozen, other
         if (betX[ID] >= 0 && betY[ID] >= 0 && betX[ID] <= 4 && betY[ID] <= 22)
         {
-            if (betX[ID]%2 == 0 && betY[ID]%2 == 0) return 0;
-            else if (betX[ID]%2 != 0 && betY[ID]%2 != 0) return 3;
-            else return 1;
+            if (betX[ID]%2 == 0 && betY[ID]%2 == 0) return BET_STRAIGHT;
+            else if (betX[ID]%2 != 0 && betY[ID]%2 != 0) return BET_CORNER;
+            else return BET_SPLIT;
         }
         // 0 bet
-        else if (betX[ID] == 2 && betY[ID] == -2) return 0;
+        else if (betX[ID] == 2 && betY[ID] == -2) return BET_STRAIGHT;
         // dozens
-        else if (betX[ID] == -2 && betY[ID] == 3) return 6;
-        else if (betX[ID] == -2 && betY[ID] == 11) return 6;
-        else if (betX[ID] == -2 && betY[ID] == 19) return 6;
+        else if (betX[ID] == -2 && betY[ID] == 3) return BET_DOZEN;
+        else if (betX[ID] == -2 && betY[ID] == 11) return BET_DOZEN;
+        else if (betX[ID] == -2 && betY[ID] == 19) return BET_DOZEN;
         // other bets
-        else if (betX[ID] == -4 && betY[ID] == 1) return 7;
-        else if (betX[ID] == -4 && betY[ID] == 21) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 1) return BET_OTHER;
+        else if (betX[ID] == -4 && betY[ID] == 21) return BET_OTHER;
         // even
-        else if (betX[ID] == -4 && betY[ID] == 5) return 7;
-        else if (betX[ID] == -4 && betY[ID] == 5) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 5) return BET_OTHER;
+        else if (betX[ID] == -4 && betY[ID] == 5) return BET_OTHER;
         // red
-        else if (betX[ID] == -4 && betY[ID] == 13) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 13) return BET_OTHER;
         // black
-        else if (betX[ID] == -4 && betY[ID] == 9) return 7;
+        else if (betX[ID] == -4 && betY[ID] == 9) return BET_OTHER;
         // column bets
-        else if (betX[ID] == 0 && betY[ID] == 24) return 5;
-        else if (betX[ID] == 2 && betY[ID] == 24) return 5;
-        else if (betX[ID] == 4 && betY[ID] == 24) return 5;
+        else if (betX[ID] == 0 && betY[ID] == 24) return BET_COLUMN;
+        else if (betX[ID] == 2 && betY[ID] == 24) return BET_COLUMN;
+        else if (betX[ID] == 4 && betY[ID] == 24) return BET_COLUMN;
         // street bet
-        else if (betX[ID] == -1 && betY[ID]%2 == 0) return 2;
+        else if (betX[ID] == -1 && betY[ID]%2 == 0) return BET_STREET;
         // line bet
-        else if (betX[ID] == -1 && betY[ID]%2 == 1) return 4;
-        else return 7;
+        else if (betX[ID] == -1 && betY[ID]%2 == 1) return BET_SIX_NUMBER;
+        else return BET_OTHER;
     }
     // ----------------------------------------------------------------------------------------
     public void addBet()
@@ -2477,34 +2475,34 @@ public class ScreenGameRul implements IScreen
         Resources.setPort();
         loadGame();
         loadStrings();
-        int[] res = {32, 33, 380, 14};
-        Resources.loadImages(res);
+        int[] imageIds = {Resources.IMG_RLT_BG, Resources.IMG_RLT_TABLE, Resources.IMG_DOTTED, Resources.IMG_MNU_HAND};
+        Resources.loadImages(imageIds);
         
-        int[] res2 = {12, 13, 14, 15, 16, 150, 140, 17, 18};
-        Resources.loadSprites(res2);
+        int[] spriteIds = {Resources.SPR_ROULETTE, Resources.SPR_SMALL_CHIP, Resources.SPR_STAT_BG, Resources.SPR_STAT_ITEM, Resources.SPR_STAT_COLOR, Resources.SPR_BUTTON_SELECTED, Resources.SPR_BUTTON_UNSELECTED, Resources.SPR_LUCK_STAR, Resources.SPR_STARS};
+        Resources.loadSprites(spriteIds);
         
         loadLuckImage(PlayerInfo.getLevel());
         
-        Resources.loadGFont(9);
-        Resources.loadGFont(8);
-        Resources.loadGFont(10);
-        Resources.loadGFont(11);
+        Resources.loadGFont(Resources.GFONT_NUM_BLACK);
+        Resources.loadGFont(Resources.GFONT_NUM_RED);
+        Resources.loadGFont(Resources.GFONT_NUM_WHITE);
+        Resources.loadGFont(Resources.GFONT_NUM_GREEN);
         
-        Resources.loadImage(37);
+        Resources.loadImage(Resources.IMG_VPAD);
         
-        rulW = Resources.resSprs[12].getWidth();
-        rulH = Resources.resSprs[12].getHeight();
+        rulW = Resources.resSprs[Resources.SPR_ROULETTE].getWidth();
+        rulH = Resources.resSprs[Resources.SPR_ROULETTE].getHeight();
         rulX = (MainCanvas.WIDTH - rulW) >> 1;
         rulY = getTopBarH() + ((MainCanvas.HEIGHT - getTopBarH() - getBottomBarH() - rulH) >> 1);
         
-        numW = Resources.resImgs[33].getWidth();
-        numH = Resources.resImgs[33].getHeight();
+        numW = Resources.resImgs[Resources.IMG_RLT_TABLE].getWidth();
+        numH = Resources.resImgs[Resources.IMG_RLT_TABLE].getHeight();
         numX = (MainCanvas.WIDTH - numW) >> 1;
         // The number grid sits a quarter of a wheel height below the wheel.
         numY = rulY + rulH + (rulH >> 2);
         
-        bgW = Resources.resImgs[32].getWidth();
-        bgH = Resources.resImgs[32].getHeight();
+        bgW = Resources.resImgs[Resources.IMG_RLT_BG].getWidth();
+        bgH = Resources.resImgs[Resources.IMG_RLT_BG].getHeight();
         
         // The table extends two wheel heights past the grid so the background covers every scroll
         // position.
