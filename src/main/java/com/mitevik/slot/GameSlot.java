@@ -744,11 +744,11 @@ public class GameSlot {
 				for (int j=i; j>=0; j--){
 					if (sym[i] == sym[j]){
 						count++;
-						dw += getDisplayWinIndex(line, j);
+						dw += getPaylineRow(line, j);
 					}else{
 						// With the flag 8 the row value still fits its four-bit group, since rows
 						// run 1 to 5.
-						dw += getDisplayWinIndex(line, j)+8;	//+8 marks a non-matching symbol
+						dw += getPaylineRow(line, j)+8;	//+8 marks a non-matching symbol
 					}
 					// Each reel shifts the packed value one group left, so reel 0 ends up lowest
 					// after the last shift is undone below.
@@ -775,7 +775,7 @@ public class GameSlot {
 	 * Gives the row, 1 to 5, that a 25-line payline crosses on the given reel; rows count from the
 	 * top of the game area.
 	 */
-	private int getDisplayWinIndex(int line, int index){
+	private int getPaylineRow(int line, int index){
 		switch(line){
 		case 1:
 			return 3;
@@ -944,9 +944,9 @@ public class GameSlot {
 	 */
 	public Sprite getReelSymbolsSprite(){
 		return Resources.resSprs[
-		         (type==TYPE_1LINE)?170:
-		                            ((type==TYPE_9LINE)?180
-		                            :190)];
+		         (type==TYPE_1LINE)?Resources.SPR_SLOT_SYMBOLS1:
+		                            ((type==TYPE_9LINE)?Resources.SPR_SLOT_SYMBOLS2
+		                            :Resources.SPR_SLOT_SYMBOLS3)];
 	}
 	
 	public int getReelSymbolsCount(){
