@@ -1222,9 +1222,9 @@ public class ScreenGameSlot implements IScreen
 		// A soft key whose function is not currently active is replaced by a code that matches no
 		// branch, so the press is ignored.
 		if( Keys.isFKLeftCode( keyCode ) && !Resources.leftFKactive ) 
-			keyCode = -9999;
+			keyCode = Keys.KEY_NULL;
 		if( Keys.isFKRightCode( keyCode ) && !Resources.rightFKactive )
-			keyCode = -9999;
+			keyCode = Keys.KEY_NULL;
 
 		switch( this.status )
 		{
@@ -1233,7 +1233,7 @@ public class ScreenGameSlot implements IScreen
 				// the second, and only then do normal controls work.
 				if( PlayerInfo.bSlotTutorial1 )
 				{
-					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 					{
 						PlayerInfo.bSlotTutorial1 = false;
 						Resources.prepareDialog( MainCanvas.texts.getString( "SLOT_TUTORIAL_2_TOUCH" ) );
@@ -1241,7 +1241,7 @@ public class ScreenGameSlot implements IScreen
 				}
 				else if( PlayerInfo.bSlotTutorial2 )
 				{
-					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 					{
 						PlayerInfo.bSlotTutorial2 = false;
 					}
@@ -1258,11 +1258,11 @@ public class ScreenGameSlot implements IScreen
 				keyReleasedHelp( keyCode );
 			break;
 		case STATUS_WINDIALOG:
-			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 				this.status = STATUS_PLAYING;
 			break;
 		case STATUS_LUCKDIALOG:
-			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 				this.status = STATUS_PLAYING;
 			break;
 		case STATUS_PROFILE:
@@ -1287,7 +1287,7 @@ public class ScreenGameSlot implements IScreen
 			this.mainCanvas.repaint();
         }
       }
-      else if( Keys.isActionGeneratedByKey( 1, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_UP, keyCode ) )
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )
 				this.selectorCompIdPlaying = COMP_ID_CHIPS50;		
@@ -1317,7 +1317,7 @@ public class ScreenGameSlot implements IScreen
 				else
 				this.selectorCompIdPlaying = COMP_ID_LINESSUB;
       }
-      else if( Keys.isActionGeneratedByKey( 2, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_DOWN, keyCode ) )
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )
 				this.selectorCompIdPlaying = COMP_ID_REPEATBET;		
@@ -1347,7 +1347,7 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_PAYTABLE && !this.isPaytable )
 				this.selectorCompIdPlaying = COMP_ID_SPIN;
       }
-      else if( Keys.isActionGeneratedByKey( 4, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_RIGHT, keyCode ) )
       {
 			if( this.isPaytable )
 			{
@@ -1362,7 +1362,7 @@ public class ScreenGameSlot implements IScreen
 					this.selectorCompIdPlaying = COMP_ID_SPIN;	
 			}
       }
-      else if( Keys.isActionGeneratedByKey( 3, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_LEFT, keyCode ) )
       {
 			if( this.isPaytable )
 			{
@@ -1373,7 +1373,7 @@ public class ScreenGameSlot implements IScreen
 			if( this.selectorCompIdPlaying == COMP_ID_SPIN || this.selectorCompIdPlaying == COMP_ID_MAXBET || this.selectorCompIdPlaying == COMP_ID_LINESADD || this.selectorCompIdPlaying == COMP_ID_LINESSUB || this.selectorCompIdPlaying == COMP_ID_PAYTABLE )
 				this.selectorCompIdPlaying = COMP_ID_CHIPS1;
       }
-      else if( Keys.isActionGeneratedByKey( 5, keyCode )|| Keys.isFKLeftCode( keyCode ))
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode )|| Keys.isFKLeftCode( keyCode ))
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )			
 				game.clearBet();
@@ -1403,11 +1403,11 @@ public class ScreenGameSlot implements IScreen
 	}
 	private void keyReleasedPaused( int keyCode ) 
 	{
-		if( Keys.isActionGeneratedByKey( 1, keyCode ) )
+		if( Keys.isActionGeneratedByKey( Keys.ACTION_UP, keyCode ) )
 		{
 			Resources.moveMenuUp();
 		}
-		else if( Keys.isActionGeneratedByKey( 2, keyCode ) ) 
+		else if( Keys.isActionGeneratedByKey( Keys.ACTION_DOWN, keyCode ) ) 
 		{
 			Resources.moveMenuDown();
 		}
@@ -1415,7 +1415,7 @@ public class ScreenGameSlot implements IScreen
 		{
 			this.status = STATUS_PLAYING;
 		}
-		else  if( Keys.isActionGeneratedByKey( 5, keyCode ) || Keys.isFKLeftCode( keyCode ) )
+		else  if( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) || Keys.isFKLeftCode( keyCode ) )
 		{
 			if( Resources.iSelectedMenu == 0 )
 			{
@@ -1509,23 +1509,23 @@ public class ScreenGameSlot implements IScreen
 						switch( selectedCompId )
 						{
 							case COMP_ID_LEFTFK:
-								Keys.keyPressed( -999 );
+								Keys.keyPressed( Keys.FK_LEFT_CODE );
 								break;
 							case COMP_ID_RIGHTFK:
-								Keys.keyPressed( -7 );
+								Keys.keyPressed( Keys.FK_RIGHT_CODE );
 								break;
 							case COMP_ID_PAYTABLE_ARROW_LEFT:
-								Keys.keyPressed( 11 );
+								Keys.keyPressed( Keys.KEY_NUM4_CODE );
 							break;
 							case COMP_ID_PAYTABLE_ARROW_RIGHT:
-								Keys.keyPressed( 13 );
+								Keys.keyPressed( Keys.KEY_NUM6_CODE );
 							break;
 							default:
 								// Any other item first moves the keyboard selector onto itself,
-								// then fakes key 12. pointerReleased passes that key to
+								// then fakes KEY_NUM5_CODE. pointerReleased passes that key to
 								// keyReleased, which then acts on the selected item.
 								selectorCompIdPlaying = selectedCompId;
-								Keys.keyPressed( 12 );
+								Keys.keyPressed( Keys.KEY_NUM5_CODE );
 								break;
 						}
 						break;
@@ -1590,19 +1590,19 @@ public class ScreenGameSlot implements IScreen
 				switch( selectedCompId )
 				{
 					case COMP_ID_LEFTFK:
-						Keys.keyReleased( -999 );
+						Keys.keyReleased( Keys.FK_LEFT_CODE );
 						break;
 					case COMP_ID_RIGHTFK:
-						Keys.keyReleased( -7 );
+						Keys.keyReleased( Keys.FK_RIGHT_CODE );
 						break;
 					case COMP_ID_PAYTABLE_ARROW_LEFT:
-						Keys.keyReleased( 11 );
+						Keys.keyReleased( Keys.KEY_NUM4_CODE );
 					break;
 					case COMP_ID_PAYTABLE_ARROW_RIGHT:
-						Keys.keyReleased( 13 );
+						Keys.keyReleased( Keys.KEY_NUM6_CODE );
 						break;
 					default:
-						Keys.keyReleased( 12 );
+						Keys.keyReleased( Keys.KEY_NUM5_CODE );
 						break;
 					
 				}
@@ -1626,41 +1626,41 @@ public class ScreenGameSlot implements IScreen
 			switch( selectedCompId )
 			{
 				case COMP_ID_LEFTFK:
-					if( Keys.isKeyPressed( -999 ) )
+					if( Keys.isKeyPressed( Keys.FK_LEFT_CODE ) )
 					{
-						keyReleased( -999 );
-						Keys.keyReleased( -999 );
+						keyReleased( Keys.FK_LEFT_CODE );
+						Keys.keyReleased( Keys.FK_LEFT_CODE );
 					}
 					break;
 				case COMP_ID_RIGHTFK:
-					if( Keys.isKeyPressed( -7 ) )
+					if( Keys.isKeyPressed( Keys.FK_RIGHT_CODE ) )
 					{
-						keyReleased( -7 );
-						Keys.keyReleased( -7 );
+						keyReleased( Keys.FK_RIGHT_CODE );
+						Keys.keyReleased( Keys.FK_RIGHT_CODE );
 					}
 					break;
 				case COMP_ID_PAYTABLE_ARROW_LEFT:
-					if( Keys.isKeyPressed( 11 ) )
+					if( Keys.isKeyPressed( Keys.KEY_NUM4_CODE ) )
 					{
 						// Debug output printed on each paytable arrow release.
 						System.out.println( "left" );
-						keyReleased( 11 );
-						Keys.keyReleased( 11 );
+						keyReleased( Keys.KEY_NUM4_CODE );
+						Keys.keyReleased( Keys.KEY_NUM4_CODE );
 					}
 				break;
 				case COMP_ID_PAYTABLE_ARROW_RIGHT:
-						if( Keys.isKeyPressed( 13 ) )
+						if( Keys.isKeyPressed( Keys.KEY_NUM6_CODE ) )
 						{
 							System.out.println( "right" );
-							keyReleased( 13 );
-							Keys.keyReleased( 13 );
+							keyReleased( Keys.KEY_NUM6_CODE );
+							Keys.keyReleased( Keys.KEY_NUM6_CODE );
 						}
 					break;
 					default:
-						if( Keys.isKeyPressed( 12 ) )
+						if( Keys.isKeyPressed( Keys.KEY_NUM5_CODE ) )
 						{
-							keyReleased( 12 );
-							Keys.keyReleased( 12 );
+							keyReleased( Keys.KEY_NUM5_CODE );
+							Keys.keyReleased( Keys.KEY_NUM5_CODE );
 						}
 						break;
 			}
