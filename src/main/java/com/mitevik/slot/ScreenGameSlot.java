@@ -158,17 +158,17 @@ public class ScreenGameSlot implements IScreen
 		
 		// Only the board and sprite for the active type are loaded, while afterHide frees all
 		// three.
-		if( game.getType() == 0 )
+		if( game.getType() == GameSlot.TYPE_1LINE )
 		{
 			Resources.loadImage( 320 );
 			Resources.loadSprite( 170 );
 		}
-		else if( game.getType() == 1 )
+		else if( game.getType() == GameSlot.TYPE_9LINE )
 		{
 			Resources.loadImage( 330 );
 			Resources.loadSprite( 180 );
 		}
-		else if( game.getType() == 2 )
+		else if( game.getType() == GameSlot.TYPE_25LINE )
 		{
 			Resources.loadImage( 340 );
 			Resources.loadSprite( 190 );
@@ -223,14 +223,14 @@ public class ScreenGameSlot implements IScreen
 		Resources.iUpperH = Resources.resImgs[350].getHeight();
 		// Image 320, 330 or 340 is the board for game type 0, 1 or 2. Any other type reads index
 		// 340.
-		if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 242 )
+		if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 242 )
 		{
 			chipsTop = 153;
 			if( MainCanvas.HEIGHT == 307 )
 			{
 				chipsTop = 153 - 3;
 			}
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 140;
@@ -238,7 +238,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 117;
 			}
 			else
-			if ( game.getType() == 2 )
+			if ( game.getType() == GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 140;
@@ -247,10 +247,10 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 322 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 322 )
 		{
 			chipsTop = 184;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 172;
@@ -258,7 +258,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 117;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 172;
@@ -266,7 +266,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 115;
 			}
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 363 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 363 )
 		{
 			chipsTop = 230;
 			chipsX = 10;
@@ -274,7 +274,7 @@ public class ScreenGameSlot implements IScreen
 			// set here persist into later screens that have other layouts.
 			BTN_PARTS = 5;
 			BTN_OFFSET = 5;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 80;
 				 rectGameAreaY = 213;
@@ -282,7 +282,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 165;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 80;
 				 rectGameAreaY = 213;
@@ -291,11 +291,11 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}      
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 && MainCanvas.WIDTH == 360 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 && MainCanvas.WIDTH == 360 )
 		{
 			chipsTop = 283;
 			chipsX = 11;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 78;
 				 rectGameAreaY = 260;
@@ -303,7 +303,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 180;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 78;
 				 rectGameAreaY = 260;
@@ -312,12 +312,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 )
 		{
 			chipsTop = 310;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 290;
@@ -325,7 +325,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 285;
@@ -334,12 +334,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 644 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 644 )
 		{
 			chipsTop = 350;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 330;
@@ -347,7 +347,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 325;
@@ -356,12 +356,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 698 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 698 )
 		{
 			chipsTop = 405;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 380;
@@ -369,7 +369,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 375;
@@ -378,12 +378,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 804 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 804 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 120;
 				 rectGameAreaY = 420;
@@ -391,7 +391,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 260;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 120;
 				 rectGameAreaY = 420;
@@ -400,12 +400,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 829 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 829 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -413,7 +413,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 275;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -422,12 +422,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 8 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 8 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -435,7 +435,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 275;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -444,12 +444,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1046 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1046 )
 		{
 			chipsTop = 610;
 			chipsX = 21;
 			BTN_OFFSET = 20;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 156;
 				 rectGameAreaY = 570;
@@ -457,7 +457,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 339;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 156;
 				 rectGameAreaY = 570;
@@ -466,12 +466,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1206 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1206 )
 		{
 			chipsTop = 630;
 			chipsX = 35;
 			BTN_OFFSET = 20;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 200;
 				 rectGameAreaY = 520;
@@ -479,7 +479,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 440;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 200;
 				 rectGameAreaY = 520;
@@ -778,7 +778,7 @@ public class ScreenGameSlot implements IScreen
 		this.fontPurple.drawString( g,intToMoney(  game.getCurrentBet() * game.getLines() ), this.rectItems[COMP_ID_LABEL_BET].getCenterX() ,this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 96 );
 		this.fontWhite.drawString( g,strLines , MainCanvas.WIDTH - this.sprLabel.getWidth() , this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 40 );
 		this.fontPurple.drawString( g,Integer.toString(  game.getLines() ), this.rectItems[COMP_ID_LABEL_LINES].getCenterX() , this.rectItems[COMP_ID_LABEL_LINES].getCenterY(), 96 );		
-		g.drawImage( Resources.resImgs[ game.getType() == 0 ? 320 : game.getType() == 1 ? ( 320 + 10 ) : ( 320 + 20 )], 0, Resources.resImgs[350].getHeight(), Graphics.TOP | Graphics.LEFT );	
+		g.drawImage( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? 320 : game.getType() == GameSlot.TYPE_9LINE ? ( 320 + 10 ) : ( 320 + 20 )], 0, Resources.resImgs[350].getHeight(), Graphics.TOP | Graphics.LEFT );	
 		Resources.paintControls( g, 2 );
 		game.paint( g );
 		//buttons
@@ -799,7 +799,7 @@ public class ScreenGameSlot implements IScreen
 		this.fontRed.drawString( g,strMaxBet2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_MAXBET].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
 		// The line add and remove buttons are drawn only for types other than 0. Their rectangles
 		// still exist, and isComponentInStatus still accepts touches on them.
-		if( game.getType() != 0 )
+		if( game.getType() != GameSlot.TYPE_1LINE )
 		{
 			Sprite btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESADD ? 150 : 140];
 			Rendering2D.paintImageFromSkin3H( g,btn,this.rectItems[COMP_ID_LINESADD] ); 
@@ -815,11 +815,11 @@ public class ScreenGameSlot implements IScreen
 		selectedCompID = 999;
 		// The chip that holds the keyboard selector is drawn with the selected sprite, the others
 		// with the unselected one; the loop also records which chip holds the selector.
-		for( int i = 7 ; i <= 11 ; i++ )
+		for( int i = COMP_ID_CHIPS1 ; i <= COMP_ID_CHIPS50 ; i++ )
 		{
 			 chips = this.selectorCompIdPlaying == i ? this.chipsSelected : this.chipsUnselected;
 			chips.setPosition( this.rectItems[i].getCenterX() -  ( chips.getWidth() >> 1 ), this.rectItems[i].getCenterY() -  ( chips.getHeight()  >> 1 ) );
-			chips.setFrame( i - 7);
+			chips.setFrame( i - COMP_ID_CHIPS1);
 			chips.paint(g);
 			if ( this.selectorCompIdPlaying == i )
 				selectedCompID = i;
@@ -921,7 +921,7 @@ public class ScreenGameSlot implements IScreen
     		posX = sprPayTable.getWidth() + ( width >> 1);
     		// Type 2 shows three payout lines per symbol beside it, with one line for each match
     		// count. The other types print one line under the symbol.
-    		if( game.getType() == 2 )
+    		if( game.getType() == GameSlot.TYPE_25LINE )
     		{
     			posX = sprPayTable.getWidth() + ( width >> 3 ) + ( symbols.getWidth() >> 1 );
     			
@@ -961,7 +961,7 @@ public class ScreenGameSlot implements IScreen
 	{
 		switch( game.getType() )
 		{
-			case 0:
+			case GameSlot.TYPE_1LINE:
 				if( index == 0 )
 				{
 					return "3X300";			
@@ -987,7 +987,7 @@ public class ScreenGameSlot implements IScreen
 					return "3X10";
 				}
 			break;
-			case 1:
+			case GameSlot.TYPE_9LINE:
 				if( index == 0 )
 				{
 					return "3X1000";			
@@ -1021,7 +1021,7 @@ public class ScreenGameSlot implements IScreen
 					return "3X2";
 				}
 			break;
-			case 2:
+			case GameSlot.TYPE_25LINE:
 				if( index == 0 )
 				{
 					if( line == 0 )
@@ -1312,7 +1312,7 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_LINESSUB )
 				this.selectorCompIdPlaying = COMP_ID_LINESADD;	
 			else if( this.selectorCompIdPlaying == COMP_ID_PAYTABLE && !this.isPaytable )
-				if( game.getType() == 0 )
+				if( game.getType() == GameSlot.TYPE_1LINE )
 				this.selectorCompIdPlaying = COMP_ID_MAXBET;
 				else
 				this.selectorCompIdPlaying = COMP_ID_LINESSUB;
@@ -1336,7 +1336,7 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_SPIN )
 				this.selectorCompIdPlaying = COMP_ID_MAXBET;	
 			else if( this.selectorCompIdPlaying == COMP_ID_MAXBET )
-				if( game.getType() == 0 )
+				if( game.getType() == GameSlot.TYPE_1LINE )
 				this.selectorCompIdPlaying = COMP_ID_PAYTABLE;
 				else
 				this.selectorCompIdPlaying = COMP_ID_LINESADD;	
