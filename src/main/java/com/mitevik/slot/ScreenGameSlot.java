@@ -136,42 +136,42 @@ public class ScreenGameSlot implements IScreen
 	
 	public void beforeShow() 
 	{
-		Resources.loadImages( new int[]{350,390,360,370,380,400,380, 14});
-		Resources.loadSprites( new int[]{120,130,140,150,2,3,160,200, 220, 210,230, 17, 18} );
-		Resources.imgOK = Resources.resImgs[360];
-		Resources.iOKW = Resources.resImgs[360].getWidth();
-		Resources.iOKH = Resources.resImgs[360].getHeight();
-		Resources.imgPause = Resources.resImgs[370];
-		Resources.iPauseW = Resources.resImgs[370].getWidth();
-		Resources.iPauseH = Resources.resImgs[370].getHeight();
+		Resources.loadImages( new int[]{Resources.IMG_SHEET_TOP,Resources.IMG_BOTTOM,Resources.IMG_ICO_OK,Resources.IMG_ICO_PAUSE,Resources.IMG_DOTTED,Resources.IMG_LUCK_AMULET,Resources.IMG_DOTTED, Resources.IMG_MNU_HAND});
+		Resources.loadSprites( new int[]{Resources.SPR_CHIPS_UNSELECTED,Resources.SPR_CHIPS_SELECTED,Resources.SPR_BUTTON_UNSELECTED,Resources.SPR_BUTTON_SELECTED,Resources.SPR_MNU_DIALOG,Resources.SPR_MNU_ARROWUPDOWN,Resources.SPR_LABEL,Resources.SPR_PAYTABLE, Resources.SPR_PAYTABLE_SELECTED, Resources.SPR_PAYTABLE_ARROW,Resources.SPR_PAYTABLE_ARROWS, Resources.SPR_LUCK_STAR, Resources.SPR_STARS} );
+		Resources.imgOK = Resources.resImgs[Resources.IMG_ICO_OK];
+		Resources.iOKW = Resources.resImgs[Resources.IMG_ICO_OK].getWidth();
+		Resources.iOKH = Resources.resImgs[Resources.IMG_ICO_OK].getHeight();
+		Resources.imgPause = Resources.resImgs[Resources.IMG_ICO_PAUSE];
+		Resources.iPauseW = Resources.resImgs[Resources.IMG_ICO_PAUSE].getWidth();
+		Resources.iPauseH = Resources.resImgs[Resources.IMG_ICO_PAUSE].getHeight();
 		Resources.imgBack = Resources.createImage( Resources.graphicsBaseDir + "iobck.png" );
 		Resources.iBackW = Resources.imgBack.getWidth();
 		Resources.iBackH = Resources.imgBack.getHeight();
-		Resources.imgLowerSheet = Resources.resImgs[390];
-		Resources.iLowerW = Resources.resImgs[390].getWidth();
-		Resources.iLowerH = Resources.resImgs[390].getHeight();
+		Resources.imgLowerSheet = Resources.resImgs[Resources.IMG_BOTTOM];
+		Resources.iLowerW = Resources.resImgs[Resources.IMG_BOTTOM].getWidth();
+		Resources.iLowerH = Resources.resImgs[Resources.IMG_BOTTOM].getHeight();
 		Resources.setPort();
-		Resources.loadGFont( 3 );
-		Resources.loadGFont( 1 );
-		Resources.loadGFont( 2 );
-		Resources.loadGFont( 4 );
+		Resources.loadGFont( Resources.GFONT_GAME_RED );
+		Resources.loadGFont( Resources.GFONT_GAME_WHITE );
+		Resources.loadGFont( Resources.GFONT_GAME_PURPLE );
+		Resources.loadGFont( Resources.GFONT_GAME_BIG );
 		
 		// Only the board and sprite for the active type are loaded, while afterHide frees all
 		// three.
 		if( game.getType() == GameSlot.TYPE_1LINE )
 		{
-			Resources.loadImage( 320 );
-			Resources.loadSprite( 170 );
+			Resources.loadImage( Resources.IMG_SLOT_BG1 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS1 );
 		}
 		else if( game.getType() == GameSlot.TYPE_9LINE )
 		{
-			Resources.loadImage( 330 );
-			Resources.loadSprite( 180 );
+			Resources.loadImage( Resources.IMG_SLOT_BG2 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS2 );
 		}
 		else if( game.getType() == GameSlot.TYPE_25LINE )
 		{
-			Resources.loadImage( 340 );
-			Resources.loadSprite( 190 );
+			Resources.loadImage( Resources.IMG_SLOT_BG3 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS3 );
 		}
 		// setPort must run after the board image is loaded and before setGameArea and
 		// calculatePositions, which both read the positions it sets.
@@ -219,8 +219,8 @@ public class ScreenGameSlot implements IScreen
 	// layout of the chips and the reel area depends on the height of the board image
 	public void setPort()
 	{
-		int ind = 320;
-		Resources.iUpperH = Resources.resImgs[350].getHeight();
+		int ind = Resources.IMG_SLOT_BG1;
+		Resources.iUpperH = Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight();
 		// Image 320, 330 or 340 is the board for game type 0, 1 or 2. Any other type reads index
 		// 340.
 		if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 242 )
@@ -494,18 +494,18 @@ public class ScreenGameSlot implements IScreen
 	public void afterHide() 
 	{
 		Resources.tr( "slot after hide" );
-		Resources.freeImages( new int[]{350,390,360,370,380,400,380, 14} );
-		Resources.freeSprites( new int[]{120,130,140,150,2,3,160,200, 220, 210, 230, 17, 18, 19} );
-		Resources.freeGFont( 3 );
-		Resources.freeGFont( 1 );
-		Resources.freeGFont( 2 );
-		Resources.freeGFont( 4 );
-		Resources.freeImage( 320 );
-		Resources.freeSprite( 170 );
-		Resources.freeImage( 330 );
-		Resources.freeSprite( 180 );
-		Resources.freeImage( 340 );
-		Resources.freeSprite( 190 );
+		Resources.freeImages( new int[]{Resources.IMG_SHEET_TOP,Resources.IMG_BOTTOM,Resources.IMG_ICO_OK,Resources.IMG_ICO_PAUSE,Resources.IMG_DOTTED,Resources.IMG_LUCK_AMULET,Resources.IMG_DOTTED, Resources.IMG_MNU_HAND} );
+		Resources.freeSprites( new int[]{Resources.SPR_CHIPS_UNSELECTED,Resources.SPR_CHIPS_SELECTED,Resources.SPR_BUTTON_UNSELECTED,Resources.SPR_BUTTON_SELECTED,Resources.SPR_MNU_DIALOG,Resources.SPR_MNU_ARROWUPDOWN,Resources.SPR_LABEL,Resources.SPR_PAYTABLE, Resources.SPR_PAYTABLE_SELECTED, Resources.SPR_PAYTABLE_ARROW, Resources.SPR_PAYTABLE_ARROWS, Resources.SPR_LUCK_STAR, Resources.SPR_STARS, Resources.SPR_INFO_BG} );
+		Resources.freeGFont( Resources.GFONT_GAME_RED );
+		Resources.freeGFont( Resources.GFONT_GAME_WHITE );
+		Resources.freeGFont( Resources.GFONT_GAME_PURPLE );
+		Resources.freeGFont( Resources.GFONT_GAME_BIG );
+		Resources.freeImage( Resources.IMG_SLOT_BG1 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS1 );
+		Resources.freeImage( Resources.IMG_SLOT_BG2 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS2 );
+		Resources.freeImage( Resources.IMG_SLOT_BG3 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS3 );
 		// game is static and set to null here. Any update or paint that runs after afterHide would
 		// fail.
 		game = null;
@@ -529,9 +529,9 @@ public class ScreenGameSlot implements IScreen
 	{
 		Sprite sprButton;
 		Image imgOK,imgPause;
-		sprButton = Resources.resSprs[140];
-		imgOK = Resources.resImgs[360];
-		imgPause = Resources.resImgs[370];
+		sprButton = Resources.resSprs[Resources.SPR_BUTTON_UNSELECTED];
+		imgOK = Resources.resImgs[Resources.IMG_ICO_OK];
+		imgPause = Resources.resImgs[Resources.IMG_ICO_PAUSE];
 		this.rectItems[COMP_ID_LEFTFK] = new Rectangle( 0 , MainCanvas.HEIGHT - imgOK.getHeight() ,imgOK.getWidth()+7  ,imgOK.getHeight() );
 		this.rectItems[COMP_ID_RIGHTFK] = new Rectangle( MainCanvas.WIDTH - imgPause.getWidth() - 7  , MainCanvas.HEIGHT - imgPause.getHeight(),imgPause.getWidth()+7  , imgPause.getHeight() );
 		// CLEARBET sits two and a half button heights plus four BTN_OFFSET gaps above the first
@@ -539,7 +539,7 @@ public class ScreenGameSlot implements IScreen
 		this.rectItems[COMP_ID_CLEARBET] = new Rectangle( -sprButton.getWidth() , chipsTop - (sprButton.getHeight()<<1) - (sprButton.getHeight() >> 1) - BTN_OFFSET * 4 ,BTN_PARTS * sprButton.getWidth()  ,sprButton.getHeight() );
 		this.rectItems[COMP_ID_REPEATBET] = new Rectangle( -sprButton.getWidth(), rectItems[COMP_ID_CLEARBET].y + rectItems[COMP_ID_CLEARBET].height + BTN_OFFSET ,BTN_PARTS *sprButton.getWidth() ,sprButton.getHeight() );
 		
-		Sprite start = Resources.resSprs[120];
+		Sprite start = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
 		this.rectItems[COMP_ID_CHIPS1] = new Rectangle( this.chipsX,this.chipsTop,start.getWidth(),start.getHeight());
 		// Each chip row is placed by advancing chipsTop in place by one chip height plus 4 pixels,
 		// so chipsTop is no longer the layout value from setPort once this runs. Example: with
@@ -574,23 +574,23 @@ public class ScreenGameSlot implements IScreen
 		this.rectItems[COMP_ID_HELP] = new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
 			this.rectItems[COMP_ID_SOUND]= new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
 		this.rectItems[COMP_ID_QUIT] = new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
-		Sprite sprArrows = Resources.resSprs[3];
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 		this.rectHelpDialog = new Rectangle( sprArrows.getWidth(), sprArrows.getHeight(), MainCanvas.WIDTH - ( sprArrows.getWidth() * 2 ), MainCanvas.HEIGHT - imgPause.getHeight() - ( sprArrows.getHeight() * 2 ) );
 		this.rectHelpText = new Rectangle( rectHelpDialog.x + ( sprArrows.getWidth() / 2 ), rectHelpDialog.y + (sprArrows.getHeight() / 2 ), rectHelpDialog.width - ( sprArrows.getWidth() * 2 ), rectHelpDialog.height - sprArrows.getHeight() );
 		this.rectItems[COMP_ID_ARROWUP] = new Rectangle( this.rectHelpDialog.getRight() - sprArrows.getWidth() * 2 ,this.rectHelpDialog.y, sprArrows.getWidth() * 2, sprArrows.getHeight() * 2 );
 		this.rectItems[COMP_ID_ARROWDOWN] = new Rectangle( this.rectHelpDialog.getRight() - sprArrows.getWidth() * 2 , this.rectHelpDialog.getBottom() - sprArrows.getHeight() * 2, sprArrows.getWidth() * 2 , sprArrows.getHeight() * 2 );
-		Resources.loadGFont( 0 );
-		GFont fontGame = Resources.resGFonts[0];
+		Resources.loadGFont( Resources.GFONT_MAIN );
+		GFont fontGame = Resources.resGFonts[Resources.GFONT_MAIN];
 		preparedText = new PreparedText( fontGame );//prepare long text
 		String text = Resources.resTexts[0].getHashedString(1);
 		preparedText.prepareText( text, this.rectHelpText.width );
 		preparedText.setTextOffsetY( 0 );
-		int gap = Resources.resGFonts[0].getHeight() >> 1;
+		int gap = Resources.resGFonts[Resources.GFONT_MAIN].getHeight() >> 1;
 		this.rectGameDialog = new Rectangle( gap ,0 ,MainCanvas.WIDTH - gap*2, MainCanvas.HEIGHT);
 		this.rectGameText = new Rectangle( this.rectGameDialog.x + gap ,0 ,this.rectGameDialog.width - gap*2, MainCanvas.HEIGHT);
-		fontGame = Resources.resGFonts[0];
+		fontGame = Resources.resGFonts[Resources.GFONT_MAIN];
 		this.preparedGameText = new PreparedText( fontGame );//prepare long text
-		Sprite sprLabel = Resources.resSprs[160];
+		Sprite sprLabel = Resources.resSprs[Resources.SPR_LABEL];
 		int upperBarY = ( Resources.iUpperH - ( ( sprLabel.getHeight() + Resources.STATUS_BAR_OFFSET ) << 1 )); 
 		int lowerBarY = ( Resources.iUpperH - sprLabel.getHeight() - Resources.STATUS_BAR_OFFSET ); 
 		rectItems[COMP_ID_LABEL_BALANCE] = new Rectangle( ( MainCanvas.WIDTH - sprLabel.getWidth() * 11 )>>1  , upperBarY,  11 * sprLabel.getWidth() , sprLabel.getHeight() );
@@ -598,11 +598,11 @@ public class ScreenGameSlot implements IScreen
 		rectItems[COMP_ID_LABEL_LINES] = new Rectangle( ( MainCanvas.WIDTH / 2 + sprLabel.getWidth()  * 4 ) , lowerBarY, sprLabel.getWidth() * 7 , sprLabel.getHeight() );
 		
 		//calculate position of paytable
-		Sprite sprPayTable = Resources.resSprs[200];
+		Sprite sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 		// The paytable starts collapsed on every layout pass; switchPaytable later widens this
 		// rectangle to the full screen and shrinks it back to one sprite column.
 		isPaytable = false;
-		this.rectItems[COMP_ID_PAYTABLE] = new Rectangle( MainCanvas.WIDTH - sprPayTable.getWidth()  ,  Resources.resImgs[350].getHeight() , sprPayTable.getWidth() , sprPayTable.getHeight() * 12 );
+		this.rectItems[COMP_ID_PAYTABLE] = new Rectangle( MainCanvas.WIDTH - sprPayTable.getWidth()  ,  Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight() , sprPayTable.getWidth() , sprPayTable.getHeight() * 12 );
 		// The collapsed paytable column is split into an upper and a lower half so a touch on
 		// either half maps to a different arrow key.
 		this.rectItems[COMP_ID_PAYTABLE_ARROW_LEFT] = new Rectangle( rectItems[COMP_ID_PAYTABLE].x , rectItems[COMP_ID_PAYTABLE].y , sprPayTable.getWidth() , rectItems[COMP_ID_PAYTABLE].height >> 1 );
@@ -686,8 +686,8 @@ public class ScreenGameSlot implements IScreen
 		{
 			// Image 400 is freed and loaded again so the badge drawn in paintGame reflects the new
 			// level.
-			Resources.freeImage( 400 );
-			Resources.loadImage( 400 );
+			Resources.freeImage( Resources.IMG_LUCK_AMULET );
+			Resources.loadImage( Resources.IMG_LUCK_AMULET );
 			String lcklvl = "New luck level";
 			MainCanvas.soundManager.playSfx( "novy-level1.wav", 1 );
 			preparedGameText.prepareText( lcklvl, this.rectGameText.width );
@@ -720,7 +720,7 @@ public class ScreenGameSlot implements IScreen
 				Resources.paintWin( graphics );
 			break;
 	case STATUS_LUCKDIALOG:
-			Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[380], this.rectGameDialog );
+			Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[Resources.IMG_DOTTED], this.rectGameDialog );
 			this.preparedGameText.drawText( graphics, this.rectGameText, 80 );
 		break;
 			case STATUS_PROFILE:
@@ -741,25 +741,25 @@ public class ScreenGameSlot implements IScreen
 	
 	private void paintGame(Graphics g) 
 	{
-		this.sprLabel = Resources.resSprs[160];
-		this.fontWhite = Resources.resGFonts[1];
-		this.fontPurple = Resources.resGFonts[2];
-		this.fontBig = Resources.resGFonts[4];
+		this.sprLabel = Resources.resSprs[Resources.SPR_LABEL];
+		this.fontWhite = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
+		this.fontPurple = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
+		this.fontBig = Resources.resGFonts[Resources.GFONT_GAME_BIG];
 		// The top image is drawn once for every pixel column across the width. It tiles the header
 		// at any screen width.
 		for( int i = 0; i < MainCanvas.WIDTH; i++ )
-			g.drawImage( Resources.resImgs[350], i, 0, Graphics.TOP | Graphics.LEFT ); 
-		if( Resources.resSprs[17] != null )
+			g.drawImage( Resources.resImgs[Resources.IMG_SHEET_TOP], i, 0, Graphics.TOP | Graphics.LEFT ); 
+		if( Resources.resSprs[Resources.SPR_LUCK_STAR] != null )
 		{
-			this.sprStar = Resources.resSprs[17];
+			this.sprStar = Resources.resSprs[Resources.SPR_LUCK_STAR];
 			sprStar.setPosition( MainCanvas.WIDTH - sprStar.getWidth(), 0 );
 			sprStar.setFrame( 0 );		
 			sprStar.paint( g );
 		}
 		
-		if( Resources.resImgs[400] != null )
+		if( Resources.resImgs[Resources.IMG_LUCK_AMULET] != null )
 		{
-			g.drawImage( Resources.resImgs[400], MainCanvas.WIDTH , 0, Graphics.TOP | Graphics.RIGHT );
+			g.drawImage( Resources.resImgs[Resources.IMG_LUCK_AMULET], MainCanvas.WIDTH , 0, Graphics.TOP | Graphics.RIGHT );
 		}
 		if( MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480 )
 		{
@@ -778,13 +778,13 @@ public class ScreenGameSlot implements IScreen
 		this.fontPurple.drawString( g,intToMoney(  game.getCurrentBet() * game.getLines() ), this.rectItems[COMP_ID_LABEL_BET].getCenterX() ,this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 96 );
 		this.fontWhite.drawString( g,strLines , MainCanvas.WIDTH - this.sprLabel.getWidth() , this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 40 );
 		this.fontPurple.drawString( g,Integer.toString(  game.getLines() ), this.rectItems[COMP_ID_LABEL_LINES].getCenterX() , this.rectItems[COMP_ID_LABEL_LINES].getCenterY(), 96 );		
-		g.drawImage( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? 320 : game.getType() == GameSlot.TYPE_9LINE ? ( 320 + 10 ) : ( 320 + 20 )], 0, Resources.resImgs[350].getHeight(), Graphics.TOP | Graphics.LEFT );	
+		g.drawImage( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? Resources.IMG_SLOT_BG1 : game.getType() == GameSlot.TYPE_9LINE ? Resources.IMG_SLOT_BG2 : Resources.IMG_SLOT_BG3], 0, Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight(), Graphics.TOP | Graphics.LEFT );	
 		Resources.paintControls( g, 2 );
 		game.paint( g );
 		//buttons
-		this.btnSelected = Resources.resSprs[150];
-		this.btnUnSelected = Resources.resSprs[140];
-		this.fontRed = Resources.resGFonts[3];
+		this.btnSelected = Resources.resSprs[Resources.SPR_BUTTON_SELECTED];
+		this.btnUnSelected = Resources.resSprs[Resources.SPR_BUTTON_UNSELECTED];
+		this.fontRed = Resources.resGFonts[Resources.GFONT_GAME_RED];
 		int textHeightOffset = ( ( this.rectItems[COMP_ID_CLEARBET].height - ( this.fontRed.getHeight() << 1 ) ) / 3 );
 		Rendering2D.paintImageFromSkin3H( g,this.selectorCompIdPlaying == COMP_ID_CLEARBET ? this.btnSelected : this.btnUnSelected,this.rectItems[COMP_ID_CLEARBET] ); 
 		this.fontRed.drawString( g," "+ strClearBet1,0,this.rectItems[COMP_ID_CLEARBET].y + textHeightOffset,Graphics.LEFT|Graphics.TOP );
@@ -801,17 +801,17 @@ public class ScreenGameSlot implements IScreen
 		// still exist, and isComponentInStatus still accepts touches on them.
 		if( game.getType() != GameSlot.TYPE_1LINE )
 		{
-			Sprite btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESADD ? 150 : 140];
+			Sprite btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESADD ? Resources.SPR_BUTTON_SELECTED : Resources.SPR_BUTTON_UNSELECTED];
 			Rendering2D.paintImageFromSkin3H( g,btn,this.rectItems[COMP_ID_LINESADD] ); 
 			this.fontRed.drawString( g, strMoreLines1 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESADD].y + textHeightOffset,Graphics.TOP|Graphics.RIGHT );
 			this.fontRed.drawString( g, strMoreLines2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESADD].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
-			btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESSUB ? 150 : 140];
+			btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESSUB ? Resources.SPR_BUTTON_SELECTED : Resources.SPR_BUTTON_UNSELECTED];
 			Rendering2D.paintImageFromSkin3H( g,btn,this.rectItems[COMP_ID_LINESSUB] ); 
 			this.fontRed.drawString( g,strLessLines1 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESSUB].y + textHeightOffset,Graphics.TOP|Graphics.RIGHT );
 			this.fontRed.drawString( g,strLessLines2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESSUB].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
 		}
-		 this.chipsUnselected = Resources.resSprs[120];
-		 this.chipsSelected = Resources.resSprs[130];
+		 this.chipsUnselected = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
+		 this.chipsSelected = Resources.resSprs[Resources.SPR_CHIPS_SELECTED];
 		selectedCompID = 999;
 		// The chip that holds the keyboard selector is drawn with the selected sprite, the others
 		// with the unselected one; the loop also records which chip holds the selector.
@@ -832,13 +832,13 @@ public class ScreenGameSlot implements IScreen
 		Sprite sprPayTable;
 		if( selectorCompIdPlaying == COMP_ID_PAYTABLE )
 		{
-			sprPayTable = Resources.resSprs[220];
+			sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE_SELECTED];
 		}
 		else
 		{
-			sprPayTable = Resources.resSprs[200];
+			sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 		}
-		Sprite sprPayTableArrow = Resources.resSprs[210];
+		Sprite sprPayTableArrow = Resources.resSprs[Resources.SPR_PAYTABLE_ARROW];
 		int posY = rectItems[COMP_ID_PAYTABLE].y;
 		//paint paytable
 		sprPayTable.setPosition( rectItems[COMP_ID_PAYTABLE].x, posY );
@@ -900,7 +900,7 @@ public class ScreenGameSlot implements IScreen
     	//paint payatble arrows
     	if( isPaytable )
     	{
-    		sprPayTableArrows = Resources.resSprs[230];
+    		sprPayTableArrows = Resources.resSprs[Resources.SPR_PAYTABLE_ARROWS];
     		sprPayTableArrows.setPosition( rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].getCenterX() - ( sprPayTableArrows.getWidth() >> 1 ) ,
     										rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].getCenterY() - ( sprPayTableArrows.getHeight() >> 1 ) );
     		sprPayTableArrows.setFrame( 1 );
@@ -913,7 +913,7 @@ public class ScreenGameSlot implements IScreen
     		
     		//paint paytable symbols
     		symbols = game.getReelSymbolsSprite();
-    		font = Resources.resGFonts[2];
+    		font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
     		// The symbol column width is a third of the space left of the expanded paytable's
     		// arrow area, minus one edge sprite.
     		width = ( rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].x - sprPayTable.getWidth() ) / 3;
@@ -1156,7 +1156,7 @@ public class ScreenGameSlot implements IScreen
 	
 	private void paintHelp( Graphics graphics ) 
 	{	
-		Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[380], this.rectScreen );
+		Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[Resources.IMG_DOTTED], this.rectScreen );
 		Resources.paintDialog( graphics );
 		Resources.paintControls( graphics, 3 );
 	}
@@ -1166,7 +1166,7 @@ public class ScreenGameSlot implements IScreen
 		int spacing = 2;
 		int x = this.rectHelpText.getRight();
 		int y = this.rectHelpText.y;
-		Sprite sprArrows = Resources.resSprs[3];
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 		sprArrows.setFrame( 1 );
 		sprArrows.setPosition( x, y );
 		sprArrows.paint( g );
@@ -1443,7 +1443,7 @@ public class ScreenGameSlot implements IScreen
 				// The current screen frees its resources before the menu screen loads its own.
 				// paintPaused stays true meanwhile, blocking painting during the swap.
 				afterHide();
-				MainCanvas.activeScreen = new ScreenMenu( mainCanvas, 10, 0, 0, 0 );
+				MainCanvas.activeScreen = new ScreenMenu( mainCanvas, ScreenMenu.MODE_MAINMENU, 0, 0, 0 );
 				Keys.resetAllPressedKeysAndActions();
 				MainCanvas.activeScreen.beforeShow();
 				mainCanvas.paintPaused = false;				
@@ -1679,7 +1679,7 @@ public class ScreenGameSlot implements IScreen
 		}
 		else
 		{
-			Sprite sprPayTable = Resources.resSprs[200];
+			Sprite sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 			rectItems[COMP_ID_PAYTABLE].x = MainCanvas.WIDTH - sprPayTable.getWidth();
 			rectItems[COMP_ID_PAYTABLE].width  = sprPayTable.getWidth();
 		}
