@@ -73,7 +73,7 @@ public class ScreenGameSlot implements IScreen
 	Sprite btnSelected; 
 	Sprite btnUnSelected;
 	private int selectedCompId = 0;
-	int selectedCompID;
+	int selectorChipCompId;
 	private int selectorCompIdPlaying;
 	private int selectorCompIdPause;
 	private Rectangle[] rectItems = new Rectangle[TOTAL_COMP_IDS];
@@ -115,12 +115,12 @@ public class ScreenGameSlot implements IScreen
 	public static int winParticleCounter = 0;	
 	public static int winParticleY = 0;
 	
-	public ScreenGameSlot( MainCanvas canvas ,int GameType )
+	public ScreenGameSlot( MainCanvas canvas ,int gameType )
 	{
 		this.mainCanvas = canvas;
 		this.status = STATUS_PLAYING;
 		Resources.tr( "creating game" );
-		game = new GameSlot( GameType );
+		game = new GameSlot( gameType );
 		game.reset();	
 	}
 	
@@ -539,18 +539,18 @@ public class ScreenGameSlot implements IScreen
 		this.rectItems[COMP_ID_CLEARBET] = new Rectangle( -sprButton.getWidth() , chipsTop - (sprButton.getHeight()<<1) - (sprButton.getHeight() >> 1) - BTN_OFFSET * 4 ,BTN_PARTS * sprButton.getWidth()  ,sprButton.getHeight() );
 		this.rectItems[COMP_ID_REPEATBET] = new Rectangle( -sprButton.getWidth(), rectItems[COMP_ID_CLEARBET].y + rectItems[COMP_ID_CLEARBET].height + BTN_OFFSET ,BTN_PARTS *sprButton.getWidth() ,sprButton.getHeight() );
 		
-		Sprite start = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
-		this.rectItems[COMP_ID_CHIPS1] = new Rectangle( this.chipsX,this.chipsTop,start.getWidth(),start.getHeight());
+		Sprite sprChip = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
+		this.rectItems[COMP_ID_CHIPS1] = new Rectangle( this.chipsX,this.chipsTop,sprChip.getWidth(),sprChip.getHeight());
 		// Each chip row is placed by advancing chipsTop in place by one chip height plus 4 pixels,
 		// so chipsTop is no longer the layout value from setPort once this runs. Example: with
 		// chipsTop 153 and a 30-pixel chip, the rows land at 153, 187, 221, 255 and 289.
-		this.rectItems[COMP_ID_CHIPS5] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS10] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS25] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS50] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
+		this.rectItems[COMP_ID_CHIPS5] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS10] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS25] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS50] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
 		// From here chipsTop is reused as a cursor that climbs upward from the bottom of the last
 		// chip, stacking LINESSUB, LINESADD, MAXBET and SPIN on the right edge from bottom to top.
-		this.chipsTop = this.chipsTop + start.getHeight();
+		this.chipsTop = this.chipsTop + sprChip.getHeight();
 		// The right-hand buttons start (BTN_PARTS - 1) sprite widths from the right edge but are
 		// BTN_PARTS widths wide, so one sprite width hangs off screen. The bet buttons do the same
 		// on the left by starting at minus one sprite width.
@@ -659,8 +659,7 @@ public class ScreenGameSlot implements IScreen
 				if( game.getWin() > 0 )
 				{
 					PlayerInfo.addPoints( PlayerInfo.getWinPoints( game.getWin() ) );
-					String win = "You win "+intToMoney( game.getWin() );
-					preparedGameText.prepareText( win, this.rectGameText.width );
+					preparedGameText.prepareText( "You win "+intToMoney( game.getWin() ), this.rectGameText.width );
 					// The dialog height is the text height plus twice the side gap stored in
 					// rectGameDialog.x, and both boxes are centred vertically.
 					rectGameDialog.height = preparedGameText.getTextHeight() + rectGameDialog.x*2;
@@ -812,7 +811,7 @@ public class ScreenGameSlot implements IScreen
 		}
 		 this.chipsUnselected = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
 		 this.chipsSelected = Resources.resSprs[Resources.SPR_CHIPS_SELECTED];
-		selectedCompID = 999;
+		selectorChipCompId = 999;
 		// The chip that holds the keyboard selector is drawn with the selected sprite, the others
 		// with the unselected one; the loop also records which chip holds the selector.
 		for( int i = COMP_ID_CHIPS1 ; i <= COMP_ID_CHIPS50 ; i++ )
@@ -822,7 +821,7 @@ public class ScreenGameSlot implements IScreen
 			chips.setFrame( i - COMP_ID_CHIPS1);
 			chips.paint(g);
 			if ( this.selectorCompIdPlaying == i )
-				selectedCompID = i;
+				selectorChipCompId = i;
 		}
 		paintPayTable( g );
 	}
