@@ -73,7 +73,7 @@ public class ScreenGameSlot implements IScreen
 	Sprite btnSelected; 
 	Sprite btnUnSelected;
 	private int selectedCompId = 0;
-	int selectedCompID;
+	int selectorChipCompId;
 	private int selectorCompIdPlaying;
 	private int selectorCompIdPause;
 	private Rectangle[] rectItems = new Rectangle[TOTAL_COMP_IDS];
@@ -115,12 +115,12 @@ public class ScreenGameSlot implements IScreen
 	public static int winParticleCounter = 0;	
 	public static int winParticleY = 0;
 	
-	public ScreenGameSlot( MainCanvas canvas ,int GameType )
+	public ScreenGameSlot( MainCanvas canvas ,int gameType )
 	{
 		this.mainCanvas = canvas;
 		this.status = STATUS_PLAYING;
 		Resources.tr( "creating game" );
-		game = new GameSlot( GameType );
+		game = new GameSlot( gameType );
 		game.reset();	
 	}
 	
@@ -136,42 +136,42 @@ public class ScreenGameSlot implements IScreen
 	
 	public void beforeShow() 
 	{
-		Resources.loadImages( new int[]{350,390,360,370,380,400,380, 14});
-		Resources.loadSprites( new int[]{120,130,140,150,2,3,160,200, 220, 210,230, 17, 18} );
-		Resources.imgOK = Resources.resImgs[360];
-		Resources.iOKW = Resources.resImgs[360].getWidth();
-		Resources.iOKH = Resources.resImgs[360].getHeight();
-		Resources.imgPause = Resources.resImgs[370];
-		Resources.iPauseW = Resources.resImgs[370].getWidth();
-		Resources.iPauseH = Resources.resImgs[370].getHeight();
+		Resources.loadImages( new int[]{Resources.IMG_SHEET_TOP,Resources.IMG_BOTTOM,Resources.IMG_ICO_OK,Resources.IMG_ICO_PAUSE,Resources.IMG_DOTTED,Resources.IMG_LUCK_AMULET,Resources.IMG_DOTTED, Resources.IMG_MNU_HAND});
+		Resources.loadSprites( new int[]{Resources.SPR_CHIPS_UNSELECTED,Resources.SPR_CHIPS_SELECTED,Resources.SPR_BUTTON_UNSELECTED,Resources.SPR_BUTTON_SELECTED,Resources.SPR_MNU_DIALOG,Resources.SPR_MNU_ARROWUPDOWN,Resources.SPR_LABEL,Resources.SPR_PAYTABLE, Resources.SPR_PAYTABLE_SELECTED, Resources.SPR_PAYTABLE_ARROW,Resources.SPR_PAYTABLE_ARROWS, Resources.SPR_LUCK_STAR, Resources.SPR_STARS} );
+		Resources.imgOK = Resources.resImgs[Resources.IMG_ICO_OK];
+		Resources.iOKW = Resources.resImgs[Resources.IMG_ICO_OK].getWidth();
+		Resources.iOKH = Resources.resImgs[Resources.IMG_ICO_OK].getHeight();
+		Resources.imgPause = Resources.resImgs[Resources.IMG_ICO_PAUSE];
+		Resources.iPauseW = Resources.resImgs[Resources.IMG_ICO_PAUSE].getWidth();
+		Resources.iPauseH = Resources.resImgs[Resources.IMG_ICO_PAUSE].getHeight();
 		Resources.imgBack = Resources.createImage( Resources.graphicsBaseDir + "iobck.png" );
 		Resources.iBackW = Resources.imgBack.getWidth();
 		Resources.iBackH = Resources.imgBack.getHeight();
-		Resources.imgLowerSheet = Resources.resImgs[390];
-		Resources.iLowerW = Resources.resImgs[390].getWidth();
-		Resources.iLowerH = Resources.resImgs[390].getHeight();
+		Resources.imgLowerSheet = Resources.resImgs[Resources.IMG_BOTTOM];
+		Resources.iLowerW = Resources.resImgs[Resources.IMG_BOTTOM].getWidth();
+		Resources.iLowerH = Resources.resImgs[Resources.IMG_BOTTOM].getHeight();
 		Resources.setPort();
-		Resources.loadGFont( 3 );
-		Resources.loadGFont( 1 );
-		Resources.loadGFont( 2 );
-		Resources.loadGFont( 4 );
+		Resources.loadGFont( Resources.GFONT_GAME_RED );
+		Resources.loadGFont( Resources.GFONT_GAME_WHITE );
+		Resources.loadGFont( Resources.GFONT_GAME_PURPLE );
+		Resources.loadGFont( Resources.GFONT_GAME_BIG );
 		
 		// Only the board and sprite for the active type are loaded, while afterHide frees all
 		// three.
-		if( game.getType() == 0 )
+		if( game.getType() == GameSlot.TYPE_1LINE )
 		{
-			Resources.loadImage( 320 );
-			Resources.loadSprite( 170 );
+			Resources.loadImage( Resources.IMG_SLOT_BG1 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS1 );
 		}
-		else if( game.getType() == 1 )
+		else if( game.getType() == GameSlot.TYPE_9LINE )
 		{
-			Resources.loadImage( 330 );
-			Resources.loadSprite( 180 );
+			Resources.loadImage( Resources.IMG_SLOT_BG2 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS2 );
 		}
-		else if( game.getType() == 2 )
+		else if( game.getType() == GameSlot.TYPE_25LINE )
 		{
-			Resources.loadImage( 340 );
-			Resources.loadSprite( 190 );
+			Resources.loadImage( Resources.IMG_SLOT_BG3 );
+			Resources.loadSprite( Resources.SPR_SLOT_SYMBOLS3 );
 		}
 		// setPort must run after the board image is loaded and before setGameArea and
 		// calculatePositions, which both read the positions it sets.
@@ -219,18 +219,18 @@ public class ScreenGameSlot implements IScreen
 	// layout of the chips and the reel area depends on the height of the board image
 	public void setPort()
 	{
-		int ind = 320;
-		Resources.iUpperH = Resources.resImgs[350].getHeight();
+		int ind = Resources.IMG_SLOT_BG1;
+		Resources.iUpperH = Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight();
 		// Image 320, 330 or 340 is the board for game type 0, 1 or 2. Any other type reads index
 		// 340.
-		if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 242 )
+		if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 242 )
 		{
 			chipsTop = 153;
 			if( MainCanvas.HEIGHT == 307 )
 			{
 				chipsTop = 153 - 3;
 			}
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 140;
@@ -238,7 +238,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 117;
 			}
 			else
-			if ( game.getType() == 2 )
+			if ( game.getType() == GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 140;
@@ -247,10 +247,10 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 322 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 322 )
 		{
 			chipsTop = 184;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 172;
@@ -258,7 +258,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 117;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 52;
 				 rectGameAreaY = 172;
@@ -266,7 +266,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 115;
 			}
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 363 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 363 )
 		{
 			chipsTop = 230;
 			chipsX = 10;
@@ -274,7 +274,7 @@ public class ScreenGameSlot implements IScreen
 			// set here persist into later screens that have other layouts.
 			BTN_PARTS = 5;
 			BTN_OFFSET = 5;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 80;
 				 rectGameAreaY = 213;
@@ -282,7 +282,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 165;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 80;
 				 rectGameAreaY = 213;
@@ -291,11 +291,11 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}      
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 && MainCanvas.WIDTH == 360 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 && MainCanvas.WIDTH == 360 )
 		{
 			chipsTop = 283;
 			chipsX = 11;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 78;
 				 rectGameAreaY = 260;
@@ -303,7 +303,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 180;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 78;
 				 rectGameAreaY = 260;
@@ -312,12 +312,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 484 )
 		{
 			chipsTop = 310;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 290;
@@ -325,7 +325,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 285;
@@ -334,12 +334,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 644 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 644 )
 		{
 			chipsTop = 350;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 330;
@@ -347,7 +347,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 325;
@@ -356,12 +356,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 698 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 698 )
 		{
 			chipsTop = 405;
 			chipsX = 15;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 380;
@@ -369,7 +369,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 216;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 105;
 				 rectGameAreaY = 375;
@@ -378,12 +378,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 804 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 804 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 120;
 				 rectGameAreaY = 420;
@@ -391,7 +391,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 260;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 120;
 				 rectGameAreaY = 420;
@@ -400,12 +400,12 @@ public class ScreenGameSlot implements IScreen
 			}
 
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 829 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 829 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -413,7 +413,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 275;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -422,12 +422,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 8 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 8 )
 		{
 			chipsTop = 465;
 			chipsX = 18;
 			BTN_OFFSET = 10;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -435,7 +435,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 275;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 130;
 				 rectGameAreaY = 430;
@@ -444,12 +444,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1046 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1046 )
 		{
 			chipsTop = 610;
 			chipsX = 21;
 			BTN_OFFSET = 20;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 156;
 				 rectGameAreaY = 570;
@@ -457,7 +457,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 339;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 156;
 				 rectGameAreaY = 570;
@@ -466,12 +466,12 @@ public class ScreenGameSlot implements IScreen
 			}
 			
 		}
-		else if( Resources.resImgs[ game.getType() == 0 ? ind : game.getType() == 1 ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1206 )
+		else if( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? ind : game.getType() == GameSlot.TYPE_9LINE ? ( ind + 10 ) : ( ind + 20 )].getHeight() == 1206 )
 		{
 			chipsTop = 630;
 			chipsX = 35;
 			BTN_OFFSET = 20;
-			if (game.getType() == 0 || game.getType() == 1   )
+			if (game.getType() == GameSlot.TYPE_1LINE || game.getType() == GameSlot.TYPE_9LINE   )
 			{
 				 rectGameAreaX = 200;
 				 rectGameAreaY = 520;
@@ -479,7 +479,7 @@ public class ScreenGameSlot implements IScreen
 				 rectGameAreaH = 440;
 			}
 			else
-			if ( game.getType() ==2 )
+			if ( game.getType() ==GameSlot.TYPE_25LINE )
 			{
 				 rectGameAreaX = 200;
 				 rectGameAreaY = 520;
@@ -494,18 +494,18 @@ public class ScreenGameSlot implements IScreen
 	public void afterHide() 
 	{
 		Resources.tr( "slot after hide" );
-		Resources.freeImages( new int[]{350,390,360,370,380,400,380, 14} );
-		Resources.freeSprites( new int[]{120,130,140,150,2,3,160,200, 220, 210, 230, 17, 18, 19} );
-		Resources.freeGFont( 3 );
-		Resources.freeGFont( 1 );
-		Resources.freeGFont( 2 );
-		Resources.freeGFont( 4 );
-		Resources.freeImage( 320 );
-		Resources.freeSprite( 170 );
-		Resources.freeImage( 330 );
-		Resources.freeSprite( 180 );
-		Resources.freeImage( 340 );
-		Resources.freeSprite( 190 );
+		Resources.freeImages( new int[]{Resources.IMG_SHEET_TOP,Resources.IMG_BOTTOM,Resources.IMG_ICO_OK,Resources.IMG_ICO_PAUSE,Resources.IMG_DOTTED,Resources.IMG_LUCK_AMULET,Resources.IMG_DOTTED, Resources.IMG_MNU_HAND} );
+		Resources.freeSprites( new int[]{Resources.SPR_CHIPS_UNSELECTED,Resources.SPR_CHIPS_SELECTED,Resources.SPR_BUTTON_UNSELECTED,Resources.SPR_BUTTON_SELECTED,Resources.SPR_MNU_DIALOG,Resources.SPR_MNU_ARROWUPDOWN,Resources.SPR_LABEL,Resources.SPR_PAYTABLE, Resources.SPR_PAYTABLE_SELECTED, Resources.SPR_PAYTABLE_ARROW, Resources.SPR_PAYTABLE_ARROWS, Resources.SPR_LUCK_STAR, Resources.SPR_STARS, Resources.SPR_INFO_BG} );
+		Resources.freeGFont( Resources.GFONT_GAME_RED );
+		Resources.freeGFont( Resources.GFONT_GAME_WHITE );
+		Resources.freeGFont( Resources.GFONT_GAME_PURPLE );
+		Resources.freeGFont( Resources.GFONT_GAME_BIG );
+		Resources.freeImage( Resources.IMG_SLOT_BG1 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS1 );
+		Resources.freeImage( Resources.IMG_SLOT_BG2 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS2 );
+		Resources.freeImage( Resources.IMG_SLOT_BG3 );
+		Resources.freeSprite( Resources.SPR_SLOT_SYMBOLS3 );
 		// game is static and set to null here. Any update or paint that runs after afterHide would
 		// fail.
 		game = null;
@@ -529,9 +529,9 @@ public class ScreenGameSlot implements IScreen
 	{
 		Sprite sprButton;
 		Image imgOK,imgPause;
-		sprButton = Resources.resSprs[140];
-		imgOK = Resources.resImgs[360];
-		imgPause = Resources.resImgs[370];
+		sprButton = Resources.resSprs[Resources.SPR_BUTTON_UNSELECTED];
+		imgOK = Resources.resImgs[Resources.IMG_ICO_OK];
+		imgPause = Resources.resImgs[Resources.IMG_ICO_PAUSE];
 		this.rectItems[COMP_ID_LEFTFK] = new Rectangle( 0 , MainCanvas.HEIGHT - imgOK.getHeight() ,imgOK.getWidth()+7  ,imgOK.getHeight() );
 		this.rectItems[COMP_ID_RIGHTFK] = new Rectangle( MainCanvas.WIDTH - imgPause.getWidth() - 7  , MainCanvas.HEIGHT - imgPause.getHeight(),imgPause.getWidth()+7  , imgPause.getHeight() );
 		// CLEARBET sits two and a half button heights plus four BTN_OFFSET gaps above the first
@@ -539,18 +539,18 @@ public class ScreenGameSlot implements IScreen
 		this.rectItems[COMP_ID_CLEARBET] = new Rectangle( -sprButton.getWidth() , chipsTop - (sprButton.getHeight()<<1) - (sprButton.getHeight() >> 1) - BTN_OFFSET * 4 ,BTN_PARTS * sprButton.getWidth()  ,sprButton.getHeight() );
 		this.rectItems[COMP_ID_REPEATBET] = new Rectangle( -sprButton.getWidth(), rectItems[COMP_ID_CLEARBET].y + rectItems[COMP_ID_CLEARBET].height + BTN_OFFSET ,BTN_PARTS *sprButton.getWidth() ,sprButton.getHeight() );
 		
-		Sprite start = Resources.resSprs[120];
-		this.rectItems[COMP_ID_CHIPS1] = new Rectangle( this.chipsX,this.chipsTop,start.getWidth(),start.getHeight());
+		Sprite sprChip = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
+		this.rectItems[COMP_ID_CHIPS1] = new Rectangle( this.chipsX,this.chipsTop,sprChip.getWidth(),sprChip.getHeight());
 		// Each chip row is placed by advancing chipsTop in place by one chip height plus 4 pixels,
 		// so chipsTop is no longer the layout value from setPort once this runs. Example: with
 		// chipsTop 153 and a 30-pixel chip, the rows land at 153, 187, 221, 255 and 289.
-		this.rectItems[COMP_ID_CHIPS5] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS10] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS25] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
-		this.rectItems[COMP_ID_CHIPS50] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (start.getHeight() + 4),start.getWidth(),start.getHeight());
+		this.rectItems[COMP_ID_CHIPS5] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS10] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS25] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
+		this.rectItems[COMP_ID_CHIPS50] = new Rectangle( this.chipsX, this.chipsTop = this.chipsTop + (sprChip.getHeight() + 4),sprChip.getWidth(),sprChip.getHeight());
 		// From here chipsTop is reused as a cursor that climbs upward from the bottom of the last
 		// chip, stacking LINESSUB, LINESADD, MAXBET and SPIN on the right edge from bottom to top.
-		this.chipsTop = this.chipsTop + start.getHeight();
+		this.chipsTop = this.chipsTop + sprChip.getHeight();
 		// The right-hand buttons start (BTN_PARTS - 1) sprite widths from the right edge but are
 		// BTN_PARTS widths wide, so one sprite width hangs off screen. The bet buttons do the same
 		// on the left by starting at minus one sprite width.
@@ -574,23 +574,23 @@ public class ScreenGameSlot implements IScreen
 		this.rectItems[COMP_ID_HELP] = new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
 			this.rectItems[COMP_ID_SOUND]= new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
 		this.rectItems[COMP_ID_QUIT] = new Rectangle( x, y1 += (sprButton.getHeight() + spcBetweenContents), widthList  , sprButton.getHeight() );
-		Sprite sprArrows = Resources.resSprs[3];
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 		this.rectHelpDialog = new Rectangle( sprArrows.getWidth(), sprArrows.getHeight(), MainCanvas.WIDTH - ( sprArrows.getWidth() * 2 ), MainCanvas.HEIGHT - imgPause.getHeight() - ( sprArrows.getHeight() * 2 ) );
 		this.rectHelpText = new Rectangle( rectHelpDialog.x + ( sprArrows.getWidth() / 2 ), rectHelpDialog.y + (sprArrows.getHeight() / 2 ), rectHelpDialog.width - ( sprArrows.getWidth() * 2 ), rectHelpDialog.height - sprArrows.getHeight() );
 		this.rectItems[COMP_ID_ARROWUP] = new Rectangle( this.rectHelpDialog.getRight() - sprArrows.getWidth() * 2 ,this.rectHelpDialog.y, sprArrows.getWidth() * 2, sprArrows.getHeight() * 2 );
 		this.rectItems[COMP_ID_ARROWDOWN] = new Rectangle( this.rectHelpDialog.getRight() - sprArrows.getWidth() * 2 , this.rectHelpDialog.getBottom() - sprArrows.getHeight() * 2, sprArrows.getWidth() * 2 , sprArrows.getHeight() * 2 );
-		Resources.loadGFont( 0 );
-		GFont fontGame = Resources.resGFonts[0];
+		Resources.loadGFont( Resources.GFONT_MAIN );
+		GFont fontGame = Resources.resGFonts[Resources.GFONT_MAIN];
 		preparedText = new PreparedText( fontGame );//prepare long text
 		String text = Resources.resTexts[0].getHashedString(1);
 		preparedText.prepareText( text, this.rectHelpText.width );
 		preparedText.setTextOffsetY( 0 );
-		int gap = Resources.resGFonts[0].getHeight() >> 1;
+		int gap = Resources.resGFonts[Resources.GFONT_MAIN].getHeight() >> 1;
 		this.rectGameDialog = new Rectangle( gap ,0 ,MainCanvas.WIDTH - gap*2, MainCanvas.HEIGHT);
 		this.rectGameText = new Rectangle( this.rectGameDialog.x + gap ,0 ,this.rectGameDialog.width - gap*2, MainCanvas.HEIGHT);
-		fontGame = Resources.resGFonts[0];
+		fontGame = Resources.resGFonts[Resources.GFONT_MAIN];
 		this.preparedGameText = new PreparedText( fontGame );//prepare long text
-		Sprite sprLabel = Resources.resSprs[160];
+		Sprite sprLabel = Resources.resSprs[Resources.SPR_LABEL];
 		int upperBarY = ( Resources.iUpperH - ( ( sprLabel.getHeight() + Resources.STATUS_BAR_OFFSET ) << 1 )); 
 		int lowerBarY = ( Resources.iUpperH - sprLabel.getHeight() - Resources.STATUS_BAR_OFFSET ); 
 		rectItems[COMP_ID_LABEL_BALANCE] = new Rectangle( ( MainCanvas.WIDTH - sprLabel.getWidth() * 11 )>>1  , upperBarY,  11 * sprLabel.getWidth() , sprLabel.getHeight() );
@@ -598,11 +598,11 @@ public class ScreenGameSlot implements IScreen
 		rectItems[COMP_ID_LABEL_LINES] = new Rectangle( ( MainCanvas.WIDTH / 2 + sprLabel.getWidth()  * 4 ) , lowerBarY, sprLabel.getWidth() * 7 , sprLabel.getHeight() );
 		
 		//calculate position of paytable
-		Sprite sprPayTable = Resources.resSprs[200];
+		Sprite sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 		// The paytable starts collapsed on every layout pass; switchPaytable later widens this
 		// rectangle to the full screen and shrinks it back to one sprite column.
 		isPaytable = false;
-		this.rectItems[COMP_ID_PAYTABLE] = new Rectangle( MainCanvas.WIDTH - sprPayTable.getWidth()  ,  Resources.resImgs[350].getHeight() , sprPayTable.getWidth() , sprPayTable.getHeight() * 12 );
+		this.rectItems[COMP_ID_PAYTABLE] = new Rectangle( MainCanvas.WIDTH - sprPayTable.getWidth()  ,  Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight() , sprPayTable.getWidth() , sprPayTable.getHeight() * 12 );
 		// The collapsed paytable column is split into an upper and a lower half so a touch on
 		// either half maps to a different arrow key.
 		this.rectItems[COMP_ID_PAYTABLE_ARROW_LEFT] = new Rectangle( rectItems[COMP_ID_PAYTABLE].x , rectItems[COMP_ID_PAYTABLE].y , sprPayTable.getWidth() , rectItems[COMP_ID_PAYTABLE].height >> 1 );
@@ -659,8 +659,7 @@ public class ScreenGameSlot implements IScreen
 				if( game.getWin() > 0 )
 				{
 					PlayerInfo.addPoints( PlayerInfo.getWinPoints( game.getWin() ) );
-					String win = "You win "+intToMoney( game.getWin() );
-					preparedGameText.prepareText( win, this.rectGameText.width );
+					preparedGameText.prepareText( "You win "+intToMoney( game.getWin() ), this.rectGameText.width );
 					// The dialog height is the text height plus twice the side gap stored in
 					// rectGameDialog.x, and both boxes are centred vertically.
 					rectGameDialog.height = preparedGameText.getTextHeight() + rectGameDialog.x*2;
@@ -686,8 +685,8 @@ public class ScreenGameSlot implements IScreen
 		{
 			// Image 400 is freed and loaded again so the badge drawn in paintGame reflects the new
 			// level.
-			Resources.freeImage( 400 );
-			Resources.loadImage( 400 );
+			Resources.freeImage( Resources.IMG_LUCK_AMULET );
+			Resources.loadImage( Resources.IMG_LUCK_AMULET );
 			String lcklvl = "New luck level";
 			MainCanvas.soundManager.playSfx( "novy-level1.wav", 1 );
 			preparedGameText.prepareText( lcklvl, this.rectGameText.width );
@@ -720,7 +719,7 @@ public class ScreenGameSlot implements IScreen
 				Resources.paintWin( graphics );
 			break;
 	case STATUS_LUCKDIALOG:
-			Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[380], this.rectGameDialog );
+			Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[Resources.IMG_DOTTED], this.rectGameDialog );
 			this.preparedGameText.drawText( graphics, this.rectGameText, 80 );
 		break;
 			case STATUS_PROFILE:
@@ -741,25 +740,25 @@ public class ScreenGameSlot implements IScreen
 	
 	private void paintGame(Graphics g) 
 	{
-		this.sprLabel = Resources.resSprs[160];
-		this.fontWhite = Resources.resGFonts[1];
-		this.fontPurple = Resources.resGFonts[2];
-		this.fontBig = Resources.resGFonts[4];
+		this.sprLabel = Resources.resSprs[Resources.SPR_LABEL];
+		this.fontWhite = Resources.resGFonts[Resources.GFONT_GAME_WHITE];
+		this.fontPurple = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
+		this.fontBig = Resources.resGFonts[Resources.GFONT_GAME_BIG];
 		// The top image is drawn once for every pixel column across the width. It tiles the header
 		// at any screen width.
 		for( int i = 0; i < MainCanvas.WIDTH; i++ )
-			g.drawImage( Resources.resImgs[350], i, 0, Graphics.TOP | Graphics.LEFT ); 
-		if( Resources.resSprs[17] != null )
+			g.drawImage( Resources.resImgs[Resources.IMG_SHEET_TOP], i, 0, Graphics.TOP | Graphics.LEFT ); 
+		if( Resources.resSprs[Resources.SPR_LUCK_STAR] != null )
 		{
-			this.sprStar = Resources.resSprs[17];
+			this.sprStar = Resources.resSprs[Resources.SPR_LUCK_STAR];
 			sprStar.setPosition( MainCanvas.WIDTH - sprStar.getWidth(), 0 );
 			sprStar.setFrame( 0 );		
 			sprStar.paint( g );
 		}
 		
-		if( Resources.resImgs[400] != null )
+		if( Resources.resImgs[Resources.IMG_LUCK_AMULET] != null )
 		{
-			g.drawImage( Resources.resImgs[400], MainCanvas.WIDTH , 0, Graphics.TOP | Graphics.RIGHT );
+			g.drawImage( Resources.resImgs[Resources.IMG_LUCK_AMULET], MainCanvas.WIDTH , 0, Graphics.TOP | Graphics.RIGHT );
 		}
 		if( MainCanvas.WIDTH == 360 && MainCanvas.HEIGHT == 480 )
 		{
@@ -778,13 +777,13 @@ public class ScreenGameSlot implements IScreen
 		this.fontPurple.drawString( g,intToMoney(  game.getCurrentBet() * game.getLines() ), this.rectItems[COMP_ID_LABEL_BET].getCenterX() ,this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 96 );
 		this.fontWhite.drawString( g,strLines , MainCanvas.WIDTH - this.sprLabel.getWidth() , this.rectItems[COMP_ID_LABEL_BET].getCenterY(), 40 );
 		this.fontPurple.drawString( g,Integer.toString(  game.getLines() ), this.rectItems[COMP_ID_LABEL_LINES].getCenterX() , this.rectItems[COMP_ID_LABEL_LINES].getCenterY(), 96 );		
-		g.drawImage( Resources.resImgs[ game.getType() == 0 ? 320 : game.getType() == 1 ? ( 320 + 10 ) : ( 320 + 20 )], 0, Resources.resImgs[350].getHeight(), Graphics.TOP | Graphics.LEFT );	
+		g.drawImage( Resources.resImgs[ game.getType() == GameSlot.TYPE_1LINE ? Resources.IMG_SLOT_BG1 : game.getType() == GameSlot.TYPE_9LINE ? Resources.IMG_SLOT_BG2 : Resources.IMG_SLOT_BG3], 0, Resources.resImgs[Resources.IMG_SHEET_TOP].getHeight(), Graphics.TOP | Graphics.LEFT );	
 		Resources.paintControls( g, 2 );
 		game.paint( g );
 		//buttons
-		this.btnSelected = Resources.resSprs[150];
-		this.btnUnSelected = Resources.resSprs[140];
-		this.fontRed = Resources.resGFonts[3];
+		this.btnSelected = Resources.resSprs[Resources.SPR_BUTTON_SELECTED];
+		this.btnUnSelected = Resources.resSprs[Resources.SPR_BUTTON_UNSELECTED];
+		this.fontRed = Resources.resGFonts[Resources.GFONT_GAME_RED];
 		int textHeightOffset = ( ( this.rectItems[COMP_ID_CLEARBET].height - ( this.fontRed.getHeight() << 1 ) ) / 3 );
 		Rendering2D.paintImageFromSkin3H( g,this.selectorCompIdPlaying == COMP_ID_CLEARBET ? this.btnSelected : this.btnUnSelected,this.rectItems[COMP_ID_CLEARBET] ); 
 		this.fontRed.drawString( g," "+ strClearBet1,0,this.rectItems[COMP_ID_CLEARBET].y + textHeightOffset,Graphics.LEFT|Graphics.TOP );
@@ -799,30 +798,30 @@ public class ScreenGameSlot implements IScreen
 		this.fontRed.drawString( g,strMaxBet2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_MAXBET].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
 		// The line add and remove buttons are drawn only for types other than 0. Their rectangles
 		// still exist, and isComponentInStatus still accepts touches on them.
-		if( game.getType() != 0 )
+		if( game.getType() != GameSlot.TYPE_1LINE )
 		{
-			Sprite btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESADD ? 150 : 140];
+			Sprite btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESADD ? Resources.SPR_BUTTON_SELECTED : Resources.SPR_BUTTON_UNSELECTED];
 			Rendering2D.paintImageFromSkin3H( g,btn,this.rectItems[COMP_ID_LINESADD] ); 
 			this.fontRed.drawString( g, strMoreLines1 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESADD].y + textHeightOffset,Graphics.TOP|Graphics.RIGHT );
 			this.fontRed.drawString( g, strMoreLines2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESADD].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
-			btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESSUB ? 150 : 140];
+			btn = Resources.resSprs[this.selectorCompIdPlaying == COMP_ID_LINESSUB ? Resources.SPR_BUTTON_SELECTED : Resources.SPR_BUTTON_UNSELECTED];
 			Rendering2D.paintImageFromSkin3H( g,btn,this.rectItems[COMP_ID_LINESSUB] ); 
 			this.fontRed.drawString( g,strLessLines1 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESSUB].y + textHeightOffset,Graphics.TOP|Graphics.RIGHT );
 			this.fontRed.drawString( g,strLessLines2 + " ",MainCanvas.WIDTH,this.rectItems[COMP_ID_LINESSUB].y + ( textHeightOffset << 1 ) + this.fontRed.getHeight(),Graphics.TOP|Graphics.RIGHT );
 		}
-		 this.chipsUnselected = Resources.resSprs[120];
-		 this.chipsSelected = Resources.resSprs[130];
-		selectedCompID = 999;
+		 this.chipsUnselected = Resources.resSprs[Resources.SPR_CHIPS_UNSELECTED];
+		 this.chipsSelected = Resources.resSprs[Resources.SPR_CHIPS_SELECTED];
+		selectorChipCompId = 999;
 		// The chip that holds the keyboard selector is drawn with the selected sprite, the others
 		// with the unselected one; the loop also records which chip holds the selector.
-		for( int i = 7 ; i <= 11 ; i++ )
+		for( int i = COMP_ID_CHIPS1 ; i <= COMP_ID_CHIPS50 ; i++ )
 		{
 			 chips = this.selectorCompIdPlaying == i ? this.chipsSelected : this.chipsUnselected;
 			chips.setPosition( this.rectItems[i].getCenterX() -  ( chips.getWidth() >> 1 ), this.rectItems[i].getCenterY() -  ( chips.getHeight()  >> 1 ) );
-			chips.setFrame( i - 7);
+			chips.setFrame( i - COMP_ID_CHIPS1);
 			chips.paint(g);
 			if ( this.selectorCompIdPlaying == i )
-				selectedCompID = i;
+				selectorChipCompId = i;
 		}
 		paintPayTable( g );
 	}
@@ -832,13 +831,13 @@ public class ScreenGameSlot implements IScreen
 		Sprite sprPayTable;
 		if( selectorCompIdPlaying == COMP_ID_PAYTABLE )
 		{
-			sprPayTable = Resources.resSprs[220];
+			sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE_SELECTED];
 		}
 		else
 		{
-			sprPayTable = Resources.resSprs[200];
+			sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 		}
-		Sprite sprPayTableArrow = Resources.resSprs[210];
+		Sprite sprPayTableArrow = Resources.resSprs[Resources.SPR_PAYTABLE_ARROW];
 		int posY = rectItems[COMP_ID_PAYTABLE].y;
 		//paint paytable
 		sprPayTable.setPosition( rectItems[COMP_ID_PAYTABLE].x, posY );
@@ -900,7 +899,7 @@ public class ScreenGameSlot implements IScreen
     	//paint payatble arrows
     	if( isPaytable )
     	{
-    		sprPayTableArrows = Resources.resSprs[230];
+    		sprPayTableArrows = Resources.resSprs[Resources.SPR_PAYTABLE_ARROWS];
     		sprPayTableArrows.setPosition( rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].getCenterX() - ( sprPayTableArrows.getWidth() >> 1 ) ,
     										rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].getCenterY() - ( sprPayTableArrows.getHeight() >> 1 ) );
     		sprPayTableArrows.setFrame( 1 );
@@ -913,7 +912,7 @@ public class ScreenGameSlot implements IScreen
     		
     		//paint paytable symbols
     		symbols = game.getReelSymbolsSprite();
-    		font = Resources.resGFonts[2];
+    		font = Resources.resGFonts[Resources.GFONT_GAME_PURPLE];
     		// The symbol column width is a third of the space left of the expanded paytable's
     		// arrow area, minus one edge sprite.
     		width = ( rectItems[COMP_ID_PAYTABLE_ARROW_LEFT].x - sprPayTable.getWidth() ) / 3;
@@ -921,7 +920,7 @@ public class ScreenGameSlot implements IScreen
     		posX = sprPayTable.getWidth() + ( width >> 1);
     		// Type 2 shows three payout lines per symbol beside it, with one line for each match
     		// count. The other types print one line under the symbol.
-    		if( game.getType() == 2 )
+    		if( game.getType() == GameSlot.TYPE_25LINE )
     		{
     			posX = sprPayTable.getWidth() + ( width >> 3 ) + ( symbols.getWidth() >> 1 );
     			
@@ -961,7 +960,7 @@ public class ScreenGameSlot implements IScreen
 	{
 		switch( game.getType() )
 		{
-			case 0:
+			case GameSlot.TYPE_1LINE:
 				if( index == 0 )
 				{
 					return "3X300";			
@@ -987,7 +986,7 @@ public class ScreenGameSlot implements IScreen
 					return "3X10";
 				}
 			break;
-			case 1:
+			case GameSlot.TYPE_9LINE:
 				if( index == 0 )
 				{
 					return "3X1000";			
@@ -1021,7 +1020,7 @@ public class ScreenGameSlot implements IScreen
 					return "3X2";
 				}
 			break;
-			case 2:
+			case GameSlot.TYPE_25LINE:
 				if( index == 0 )
 				{
 					if( line == 0 )
@@ -1156,7 +1155,7 @@ public class ScreenGameSlot implements IScreen
 	
 	private void paintHelp( Graphics graphics ) 
 	{	
-		Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[380], this.rectScreen );
+		Rendering2D.paintImageFromSkin1HV( graphics, Resources.resImgs[Resources.IMG_DOTTED], this.rectScreen );
 		Resources.paintDialog( graphics );
 		Resources.paintControls( graphics, 3 );
 	}
@@ -1166,7 +1165,7 @@ public class ScreenGameSlot implements IScreen
 		int spacing = 2;
 		int x = this.rectHelpText.getRight();
 		int y = this.rectHelpText.y;
-		Sprite sprArrows = Resources.resSprs[3];
+		Sprite sprArrows = Resources.resSprs[Resources.SPR_MNU_ARROWUPDOWN];
 		sprArrows.setFrame( 1 );
 		sprArrows.setPosition( x, y );
 		sprArrows.paint( g );
@@ -1222,9 +1221,9 @@ public class ScreenGameSlot implements IScreen
 		// A soft key whose function is not currently active is replaced by a code that matches no
 		// branch, so the press is ignored.
 		if( Keys.isFKLeftCode( keyCode ) && !Resources.leftFKactive ) 
-			keyCode = -9999;
+			keyCode = Keys.KEY_NULL;
 		if( Keys.isFKRightCode( keyCode ) && !Resources.rightFKactive )
-			keyCode = -9999;
+			keyCode = Keys.KEY_NULL;
 
 		switch( this.status )
 		{
@@ -1233,7 +1232,7 @@ public class ScreenGameSlot implements IScreen
 				// the second, and only then do normal controls work.
 				if( PlayerInfo.bSlotTutorial1 )
 				{
-					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 					{
 						PlayerInfo.bSlotTutorial1 = false;
 						Resources.prepareDialog( MainCanvas.texts.getString( "SLOT_TUTORIAL_2_TOUCH" ) );
@@ -1241,7 +1240,7 @@ public class ScreenGameSlot implements IScreen
 				}
 				else if( PlayerInfo.bSlotTutorial2 )
 				{
-					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+					if( Keys.isFKLeftCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 					{
 						PlayerInfo.bSlotTutorial2 = false;
 					}
@@ -1258,11 +1257,11 @@ public class ScreenGameSlot implements IScreen
 				keyReleasedHelp( keyCode );
 			break;
 		case STATUS_WINDIALOG:
-			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 				this.status = STATUS_PLAYING;
 			break;
 		case STATUS_LUCKDIALOG:
-			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( 5, keyCode ) )
+			if( Keys.isFKLeftCode( keyCode ) || Keys.isFKRightCode( keyCode ) || Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) )
 				this.status = STATUS_PLAYING;
 			break;
 		case STATUS_PROFILE:
@@ -1287,7 +1286,7 @@ public class ScreenGameSlot implements IScreen
 			this.mainCanvas.repaint();
         }
       }
-      else if( Keys.isActionGeneratedByKey( 1, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_UP, keyCode ) )
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )
 				this.selectorCompIdPlaying = COMP_ID_CHIPS50;		
@@ -1312,12 +1311,12 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_LINESSUB )
 				this.selectorCompIdPlaying = COMP_ID_LINESADD;	
 			else if( this.selectorCompIdPlaying == COMP_ID_PAYTABLE && !this.isPaytable )
-				if( game.getType() == 0 )
+				if( game.getType() == GameSlot.TYPE_1LINE )
 				this.selectorCompIdPlaying = COMP_ID_MAXBET;
 				else
 				this.selectorCompIdPlaying = COMP_ID_LINESSUB;
       }
-      else if( Keys.isActionGeneratedByKey( 2, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_DOWN, keyCode ) )
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )
 				this.selectorCompIdPlaying = COMP_ID_REPEATBET;		
@@ -1336,7 +1335,7 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_SPIN )
 				this.selectorCompIdPlaying = COMP_ID_MAXBET;	
 			else if( this.selectorCompIdPlaying == COMP_ID_MAXBET )
-				if( game.getType() == 0 )
+				if( game.getType() == GameSlot.TYPE_1LINE )
 				this.selectorCompIdPlaying = COMP_ID_PAYTABLE;
 				else
 				this.selectorCompIdPlaying = COMP_ID_LINESADD;	
@@ -1347,7 +1346,7 @@ public class ScreenGameSlot implements IScreen
 			else if( this.selectorCompIdPlaying == COMP_ID_PAYTABLE && !this.isPaytable )
 				this.selectorCompIdPlaying = COMP_ID_SPIN;
       }
-      else if( Keys.isActionGeneratedByKey( 4, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_RIGHT, keyCode ) )
       {
 			if( this.isPaytable )
 			{
@@ -1362,7 +1361,7 @@ public class ScreenGameSlot implements IScreen
 					this.selectorCompIdPlaying = COMP_ID_SPIN;	
 			}
       }
-      else if( Keys.isActionGeneratedByKey( 3, keyCode ) )
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_LEFT, keyCode ) )
       {
 			if( this.isPaytable )
 			{
@@ -1373,7 +1372,7 @@ public class ScreenGameSlot implements IScreen
 			if( this.selectorCompIdPlaying == COMP_ID_SPIN || this.selectorCompIdPlaying == COMP_ID_MAXBET || this.selectorCompIdPlaying == COMP_ID_LINESADD || this.selectorCompIdPlaying == COMP_ID_LINESSUB || this.selectorCompIdPlaying == COMP_ID_PAYTABLE )
 				this.selectorCompIdPlaying = COMP_ID_CHIPS1;
       }
-      else if( Keys.isActionGeneratedByKey( 5, keyCode )|| Keys.isFKLeftCode( keyCode ))
+      else if( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode )|| Keys.isFKLeftCode( keyCode ))
       {
 			if( this.selectorCompIdPlaying == COMP_ID_CLEARBET )			
 				game.clearBet();
@@ -1403,11 +1402,11 @@ public class ScreenGameSlot implements IScreen
 	}
 	private void keyReleasedPaused( int keyCode ) 
 	{
-		if( Keys.isActionGeneratedByKey( 1, keyCode ) )
+		if( Keys.isActionGeneratedByKey( Keys.ACTION_UP, keyCode ) )
 		{
 			Resources.moveMenuUp();
 		}
-		else if( Keys.isActionGeneratedByKey( 2, keyCode ) ) 
+		else if( Keys.isActionGeneratedByKey( Keys.ACTION_DOWN, keyCode ) ) 
 		{
 			Resources.moveMenuDown();
 		}
@@ -1415,7 +1414,7 @@ public class ScreenGameSlot implements IScreen
 		{
 			this.status = STATUS_PLAYING;
 		}
-		else  if( Keys.isActionGeneratedByKey( 5, keyCode ) || Keys.isFKLeftCode( keyCode ) )
+		else  if( Keys.isActionGeneratedByKey( Keys.ACTION_FIRE, keyCode ) || Keys.isFKLeftCode( keyCode ) )
 		{
 			if( Resources.iSelectedMenu == 0 )
 			{
@@ -1443,7 +1442,7 @@ public class ScreenGameSlot implements IScreen
 				// The current screen frees its resources before the menu screen loads its own.
 				// paintPaused stays true meanwhile, blocking painting during the swap.
 				afterHide();
-				MainCanvas.activeScreen = new ScreenMenu( mainCanvas, 10, 0, 0, 0 );
+				MainCanvas.activeScreen = new ScreenMenu( mainCanvas, ScreenMenu.MODE_MAINMENU, 0, 0, 0 );
 				Keys.resetAllPressedKeysAndActions();
 				MainCanvas.activeScreen.beforeShow();
 				mainCanvas.paintPaused = false;				
@@ -1509,23 +1508,23 @@ public class ScreenGameSlot implements IScreen
 						switch( selectedCompId )
 						{
 							case COMP_ID_LEFTFK:
-								Keys.keyPressed( -999 );
+								Keys.keyPressed( Keys.FK_LEFT_CODE );
 								break;
 							case COMP_ID_RIGHTFK:
-								Keys.keyPressed( -7 );
+								Keys.keyPressed( Keys.FK_RIGHT_CODE );
 								break;
 							case COMP_ID_PAYTABLE_ARROW_LEFT:
-								Keys.keyPressed( 11 );
+								Keys.keyPressed( Keys.KEY_NUM4_CODE );
 							break;
 							case COMP_ID_PAYTABLE_ARROW_RIGHT:
-								Keys.keyPressed( 13 );
+								Keys.keyPressed( Keys.KEY_NUM6_CODE );
 							break;
 							default:
 								// Any other item first moves the keyboard selector onto itself,
-								// then fakes key 12. pointerReleased passes that key to
+								// then fakes KEY_NUM5_CODE. pointerReleased passes that key to
 								// keyReleased, which then acts on the selected item.
 								selectorCompIdPlaying = selectedCompId;
-								Keys.keyPressed( 12 );
+								Keys.keyPressed( Keys.KEY_NUM5_CODE );
 								break;
 						}
 						break;
@@ -1590,19 +1589,19 @@ public class ScreenGameSlot implements IScreen
 				switch( selectedCompId )
 				{
 					case COMP_ID_LEFTFK:
-						Keys.keyReleased( -999 );
+						Keys.keyReleased( Keys.FK_LEFT_CODE );
 						break;
 					case COMP_ID_RIGHTFK:
-						Keys.keyReleased( -7 );
+						Keys.keyReleased( Keys.FK_RIGHT_CODE );
 						break;
 					case COMP_ID_PAYTABLE_ARROW_LEFT:
-						Keys.keyReleased( 11 );
+						Keys.keyReleased( Keys.KEY_NUM4_CODE );
 					break;
 					case COMP_ID_PAYTABLE_ARROW_RIGHT:
-						Keys.keyReleased( 13 );
+						Keys.keyReleased( Keys.KEY_NUM6_CODE );
 						break;
 					default:
-						Keys.keyReleased( 12 );
+						Keys.keyReleased( Keys.KEY_NUM5_CODE );
 						break;
 					
 				}
@@ -1626,41 +1625,41 @@ public class ScreenGameSlot implements IScreen
 			switch( selectedCompId )
 			{
 				case COMP_ID_LEFTFK:
-					if( Keys.isKeyPressed( -999 ) )
+					if( Keys.isKeyPressed( Keys.FK_LEFT_CODE ) )
 					{
-						keyReleased( -999 );
-						Keys.keyReleased( -999 );
+						keyReleased( Keys.FK_LEFT_CODE );
+						Keys.keyReleased( Keys.FK_LEFT_CODE );
 					}
 					break;
 				case COMP_ID_RIGHTFK:
-					if( Keys.isKeyPressed( -7 ) )
+					if( Keys.isKeyPressed( Keys.FK_RIGHT_CODE ) )
 					{
-						keyReleased( -7 );
-						Keys.keyReleased( -7 );
+						keyReleased( Keys.FK_RIGHT_CODE );
+						Keys.keyReleased( Keys.FK_RIGHT_CODE );
 					}
 					break;
 				case COMP_ID_PAYTABLE_ARROW_LEFT:
-					if( Keys.isKeyPressed( 11 ) )
+					if( Keys.isKeyPressed( Keys.KEY_NUM4_CODE ) )
 					{
 						// Debug output printed on each paytable arrow release.
 						System.out.println( "left" );
-						keyReleased( 11 );
-						Keys.keyReleased( 11 );
+						keyReleased( Keys.KEY_NUM4_CODE );
+						Keys.keyReleased( Keys.KEY_NUM4_CODE );
 					}
 				break;
 				case COMP_ID_PAYTABLE_ARROW_RIGHT:
-						if( Keys.isKeyPressed( 13 ) )
+						if( Keys.isKeyPressed( Keys.KEY_NUM6_CODE ) )
 						{
 							System.out.println( "right" );
-							keyReleased( 13 );
-							Keys.keyReleased( 13 );
+							keyReleased( Keys.KEY_NUM6_CODE );
+							Keys.keyReleased( Keys.KEY_NUM6_CODE );
 						}
 					break;
 					default:
-						if( Keys.isKeyPressed( 12 ) )
+						if( Keys.isKeyPressed( Keys.KEY_NUM5_CODE ) )
 						{
-							keyReleased( 12 );
-							Keys.keyReleased( 12 );
+							keyReleased( Keys.KEY_NUM5_CODE );
+							Keys.keyReleased( Keys.KEY_NUM5_CODE );
 						}
 						break;
 			}
@@ -1679,7 +1678,7 @@ public class ScreenGameSlot implements IScreen
 		}
 		else
 		{
-			Sprite sprPayTable = Resources.resSprs[200];
+			Sprite sprPayTable = Resources.resSprs[Resources.SPR_PAYTABLE];
 			rectItems[COMP_ID_PAYTABLE].x = MainCanvas.WIDTH - sprPayTable.getWidth();
 			rectItems[COMP_ID_PAYTABLE].width  = sprPayTable.getWidth();
 		}
