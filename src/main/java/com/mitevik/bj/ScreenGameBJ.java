@@ -55,8 +55,8 @@ public class ScreenGameBJ implements IScreen {
     static final int MODE_CHIPS = 20;
 
     static final int ITEM_CONTINUE = 0;
-    static final int ITEM_RESTART = 1;
-    static final int ITEM_MAIN_MENU = 2;
+    static final int ITEM_HELP = 1;
+    static final int ITEM_PROFILE = 2;
 
     static final int ACTION_0 = 0;
     static final int ACTION_1 = 1;

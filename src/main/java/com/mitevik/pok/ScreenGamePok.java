@@ -33,8 +33,8 @@ public class ScreenGamePok implements IScreen
 
 
 	static final int ITEM_CONTINUE = 0;
-	static final int ITEM_RESTART = 1;
-	static final int ITEM_MAIN_MENU = 2;
+	static final int ITEM_HELP = 1;
+	static final int ITEM_PROFILE = 2;
 	private static int iSelectedSubMenuItem = -1;
 
 	public static int mode;
